@@ -1,0 +1,20 @@
+@file:JvmName("NotificationViewModelKt")
+
+package com.melbevan.officeride.driverapp.feature.notifications
+
+import org.kodein.di.Kodein
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
+
+/**
+ * The module name string differs from this file's view model, but bindings are looked up by the
+ * tag below.
+ */
+val onNotificationViewModelModule = Kodein.Module("OnBoardingViewModel") {
+
+    // Singleton, so every screen shares one instance and its last loaded list.
+    bind<NotificationViewModel>(NotificationViewModel::class.java.simpleName) with singleton {
+        NotificationViewModel(instance(), instance())
+    }
+}
