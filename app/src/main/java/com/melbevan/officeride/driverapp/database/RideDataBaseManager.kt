@@ -1,0 +1,102 @@
+package com.melbevan.officeride.driverapp.database
+
+import androidx.lifecycle.LiveData
+import com.melbevan.officeride.driverapp.database.dao.RideDao
+import com.melbevan.officeride.driverapp.database.entity.LocationData
+import com.melbevan.officeride.driverapp.database.entity.RideData
+import com.melbevan.officeride.driverapp.database.entity.RideDetails
+import com.melbevan.officeride.driverapp.database.entity.RideStopData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+/**
+ * Implements RideDataBaseContract by forwarding each call to RideDao; holds no state of its own
+ * besides the dispatcher.
+ */
+class RideDataBaseManager(private val rideDao: RideDao) : RideDataBaseContract {
+
+    private val ioDispatcher = Dispatchers.IO
+
+    override suspend fun saveRide(ride: RideData) {
+        Timber.d("saving ride")
+        val result: Long = rideDao.saveRide(ride)
+        Timber.d("saving ride : $result")
+    }
+
+    @Throws(InterruptedException::class)
+    override suspend fun getRide(): LiveData<List<RideData>> {
+        // runBlocking blocks the calling thread until the DAO call returns, even though this
+        // function is suspend; the returned LiveData is produced on Dispatchers.Default.
+        return runBlocking(Dispatchers.Default) {
+            rideDao.loadRideDetails()
+        }
+    }
+
+    override suspend fun getRideDataList(): List<RideData> {
+        // runBlocking without a dispatcher runs on the caller's thread, so calling from the main
+        // thread blocks it for the query.
+        return runBlocking {
+            rideDao.loadRideDataList()
+        }
+    }
+
+    override suspend fun saveRideList(rideList: List<RideData?>?) {
+        runBlocking { rideList?.filterNotNull()?.let { rideDao.saveRideList(it) } }
+    }
+
+
+    override suspend fun getRides(): List<RideDetails> {
+        return rideDao.getRideDetails()
+    }
+
+    override suspend fun updateCurrentLocation(
+        tripId: Int?,
+        rideLocation: List<LocationData>?
+    ) {
+        rideDao.saveRideLocation(tripId, rideLocation)
+
+    }
+
+    override suspend fun getCurrentRide(): RideData? {
+        return withContext(ioDispatcher) {
+            // The literal 1 is passed to getStartedTrip as-is; its meaning is defined by the DAO
+            // query.
+            rideDao.getStartedTrip(1)
+        }
+    }
+
+    override suspend fun getRide(tripId: Int?): RideData? {
+        return withContext(ioDispatcher) {
+            // A null tripId is forwarded unchanged to the DAO.
+            rideDao.loadRideData(tripId)
+        }
+    }
+
+    override suspend fun deleteAllRides() {
+        runBlocking {
+            rideDao.deleteRide()
+        }
+    }
+
+    override suspend fun deleteRide(tripId: Int?) {
+        runBlocking {
+            rideDao.deleteRide(tripId);
+        }
+    }
+
+    override suspend fun saveStop(stop: RideStopData) {
+        rideDao.saveRideStop(stop)
+    }
+
+    override suspend fun getAllActiveStopsForTrip(tripId: Int?): List<RideStopData>? {
+        return withContext(ioDispatcher) {
+            rideDao.getRideStops(tripId)
+        }
+    }
+
+    override suspend fun updateMaskStatus(tripId: Int, status: Int) {
+        rideDao.updateMaskStatus(tripId, status)
+    }
+}

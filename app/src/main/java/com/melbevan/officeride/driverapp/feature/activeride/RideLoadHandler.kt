@@ -1,0 +1,93 @@
+package com.melbevan.officeride.driverapp.feature.activeride
+
+import com.elrilor.base.presentation.utils.Event
+import com.elrilor.base.presentation.viewmodel.BaseViewState
+import com.melbevan.officeride.driverapp.database.entity.RideData
+import com.melbevan.officeride.driverapp.network.response.DriverDetailsData
+import timber.log.Timber
+
+class RideLoadHandler(
+    private val ride: RideData,
+    private val viewModel: ActiveRidesViewModel
+) {
+    /**
+     * Does nothing when the database has no ride for this tripId, so no view update is posted.
+     */
+    suspend fun handle() {
+        viewModel.dataBaseContract.getRide(ride.tripId)?.let { trip ->
+            viewModel.activeTrip = trip
+            viewModel.activeScheduleData = trip
+            viewModel.activeScheduleLiveData.value = Event(ride)
+            // Only runs when stopList is non-null at this point, so the fallback below to stops
+            // never affects the list captured here.
+            viewModel.activeTrip?.stopList?.let { stops ->
+                if (viewModel.activeTrip?.stopList == null || viewModel.activeTrip?.stopList!!.isEmpty()
+                ) {
+                    viewModel.activeTrip?.apply {
+                        this.stopList = this.stops
+                    }
+                }
+                viewModel.activeStopDataList = stops
+                // Sorting happens before the adapter loads, so adapter positions match ascending
+                // sequence.
+                viewModel.activeStopDataList.sortWith(LoadSaveStopComparator())
+                viewModel.loadActiveStopsListAdapter()
+                // Trip status 1: trip has been started
+                if (viewModel.activeScheduleData?.tripStatus == 1 && viewModel.activeStopDataList.isNotEmpty()) {
+                    // First stop not yet crossed, e.g. crossed flags [true, true, false, false]
+                    // give index 2.
+                    var firstLeftStopIndex: Int? =
+                        viewModel.activeStopDataList.mapIndexed { index, item -> if (!item.isCrossed) index else null }
+                            .filterNotNull().run {
+                                if (this.isNotEmpty()) this.first() else null
+                            }
+                    // Last stop entered, e.g. entered flags [true, true, true, false] give index
+                    // 2.
+                    val lastEnteredStopIndex: Int? =
+                        viewModel.activeStopDataList.mapIndexed { index, item -> if (item.isEntered) index else null }
+                            .filterNotNull().run {
+                                if (this.isNotEmpty()) this.last() else null
+                            }
+                    // A null index means every stop is crossed, which marks the trip as on its
+                    // last stop.
+                    if (firstLeftStopIndex != null && firstLeftStopIndex != viewModel.activeStopDataList.size) {
+                        viewModel.activeStopDataList[firstLeftStopIndex].apply {
+                            this.isNextStop = true
+                            viewModel.activeStopDataList[firstLeftStopIndex] = this
+                        }
+                        viewModel.tripStopAdapter?.notifyItemChanged(firstLeftStopIndex)
+                        lastEnteredStopIndex?.let {
+                            // When the next stop is already entered, the driver is offered exit;
+                            // otherwise enter.
+                            if (firstLeftStopIndex == it) {
+                                Timber.d("Active Ride enable stop exit")
+                                viewModel.stopEnterExitUpdate.value = Event(true)
+                            } else {
+                                Timber.d("Active Ride enable stop enter")
+                                viewModel.stopEnterExitUpdate.value = Event(false)
+                            }
+                        }
+                        viewModel.foundLastStopAndRunningLate(firstLeftStopIndex!!)
+                    } else {
+                        viewModel.isLastStop = true
+                    }
+                }
+                viewModel.run {
+                    this.driverTripDetails.value = Event(
+                        DriverDetailsData(
+                            tripStatus = this.activeScheduleData?.tripStatus,
+                            scheduleId = ride.scheduleId,
+                            channelId = this.activeScheduleData?.channelId
+                        )
+                    )
+                }
+            }
+
+            viewModel.updateView(
+                ActiveRideView(
+                    isLoading = false
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.melbevan.officeride.driverapp
+
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendServer
+
+/**
+ * The host's part of running the app under Robolectric, for the tests and the start command: the
+ * backend stand-in on this machine, the content providers that a phone creates before the app
+ * runs, a validated network, and the passing of time on the main thread.
+ */
+object AppHost {
+
+    fun startBackend(): BackendServer {
+        val server = BackendServer().start(0)
+        System.setProperty("driverapp.api.url", server.baseUrl)
+        return server
+    }
+
+    /**
+     * Creates the manifest's providers (WorkManager's start-up among them) on a validated network.
+     */
+    fun boot(context: Context) {
+        // Frames wait for the clock, so animations take their time as on a phone.
+        ShadowChoreographer.setPaused(true)
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer::class.java)
+    }
+
+    /**
+     * WorkManager and the start-up library keep their instances in static fields, which outlive
+     * one test's application.
+     */
+    fun shutDown(context: Context) {
+        WorkManager.getInstance(context).cancelAllWork()
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /**
+     * Runs the main thread, letting its clock move on, until condition holds or the time is up.
+     */
+    fun waitUntil(timeoutMillis: Long = 20_000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    fun dialogs(activity: FragmentActivity): List<DialogFragment> =
+        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+
+    /**
+     * The visible texts of the activity and of the dialogs over it.
+     */
+    fun screenTexts(activity: Activity): List<String> {
+        val roots = mutableListOf(activity.window.decorView)
+        if (activity is FragmentActivity) {
+            dialogs(activity).mapNotNullTo(roots) { it.dialog?.window?.decorView }
+        }
+        return roots.flatMap { visibleTexts(it) }
+    }
+
+    private fun visibleTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+}
