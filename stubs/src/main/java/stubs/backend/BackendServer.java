@@ -37,6 +37,11 @@ public class BackendServer {
 
     private final Store store = new Store();
     private final Router router = new Router();
+    public final SignInRoutes signIn = new SignInRoutes(this);
+    public final HomeRoutes home = new HomeRoutes(this);
+    public final TripRoutes trips = new TripRoutes(this);
+    public final TrackingRoutes tracking = new TrackingRoutes(this);
+    public final DirectionsRoutes directions = new DirectionsRoutes(this);
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private HttpServer http;
     private ExecutorService executor;
