@@ -192,7 +192,8 @@ public class BackendServer {
         }
         byte[] bytes;
         try {
-            bytes = BackendCrypto.encrypt(gson.toJson(reply.body)).getBytes(StandardCharsets.UTF_8);
+            String json = gson.toJson(reply.body);
+            bytes = (reply.plain ? json : BackendCrypto.encrypt(json)).getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             throw new IOException("Could not encrypt the answer", e);
         }

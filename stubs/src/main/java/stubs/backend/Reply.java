@@ -9,6 +9,8 @@ import java.util.Map;
 public final class Reply {
     public final int status;
     public final Object body;
+    /** Sent as plain JSON rather than in the encryption envelope (outside services' answers). */
+    public boolean plain;
 
     public Reply(int status, Object body) {
         this.status = status;
@@ -28,6 +30,13 @@ public final class Reply {
 
     public static Reply ok(String message) {
         return ok(message, null);
+    }
+
+    /** body as plain JSON, outside the app's encryption envelope. */
+    public static Reply plain(Object body) {
+        Reply reply = new Reply(200, body);
+        reply.plain = true;
+        return reply;
     }
 
     /** {"message":message,"status":status}, the shape of every error answer. */

@@ -40,19 +40,28 @@ object AppHost {
     fun boot(context: Context) {
         // Frames wait for the clock, so animations take their time as on a phone.
         ShadowChoreographer.setPaused(true)
+        // A phone names the app's process after its package; Robolectric leaves the name out when
+        // the application element carries meta-data, and WorkManager then runs no work.
+        context.applicationInfo.processName = context.packageName
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java)
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer::class.java)
+        // A phone hands onServiceConnected the bound service's name and binder; Robolectric hands
+        // nulls unless told them.
+        val locationService = android.content.Intent(context, com.melbevan.officeride.driverapp.utils.location.BackgroundLocationService::class.java)
+        shadowOf(context as android.app.Application).setComponentNameAndServiceForBindServiceForIntent(
+            locationService, locationService.component, android.os.Binder())
     }
 
     /**
-     * WorkManager and the start-up library keep their instances in static fields, which outlive
-     * one test's application.
+     * WorkManager, the start-up library and Firebase keep their instances in static fields, which
+     * outlive one test's application.
      */
     fun shutDown(context: Context) {
         WorkManager.getInstance(context).cancelAllWork()
@@ -60,6 +69,7 @@ object AppHost {
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        com.google.firebase.FirebaseApp.clearInstancesForTest()
     }
 
     /**

@@ -23,6 +23,9 @@ class StartApp {
     fun start() {
         val server = AppHost.startBackend()
         println("Backend stand-in at ${server.baseUrl}")
+        val tracking = stubs.tracking.TrackingServer().start(0)
+        System.setProperty("driverapp.tracking.url", tracking.url)
+        System.setProperty("driverapp.trackingws.url", tracking.url)
         val app = RuntimeEnvironment.getApplication()
         AppHost.boot(app)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -38,6 +41,7 @@ class StartApp {
             }
         }
         AppHost.shutDown(app)
+        tracking.stop()
         server.stop()
     }
 

@@ -8,13 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.melbevan.officeride.driverapp.R;
 
 /**
- * Binding for activity_login: the mobile number field and the login button. It has no
+ * Binding for activity_login: the mobile number field, the login button and the terms link. It has no
  * variables; the screen reads the number and handles the click itself.
  */
 public abstract class ActivityLoginBinding extends ViewDataBinding {
@@ -24,11 +25,16 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatEditText etMobileNumber;
 
+  @NonNull
+  public final AppCompatTextView tvTermsAndConditions;
+
   protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton btnLogin, AppCompatEditText etMobileNumber) {
+      AppCompatButton btnLogin, AppCompatEditText etMobileNumber,
+      AppCompatTextView tvTermsAndConditions) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnLogin = btnLogin;
     this.etMobileNumber = etMobileNumber;
+    this.tvTermsAndConditions = tvTermsAndConditions;
   }
 
   @NonNull

@@ -197,9 +197,13 @@ class ActiveRideMapViewModel(
             // Output format
             val output = "json"
 
-            // Building the url to the web service
-            val url =
-                "https://maps.googleapis.com/maps/api/directions/$output?$parameters&key=YOUR_GOOGLE_MAPS_API_KEY"
+            // Building the url to the web service: the Directions host is a setting
+            // (driverapp.directions.url, else the API's base URL), and the waypoints' "|" is
+            // URL-encoded, as a URL must have it
+            val url = System.getProperty(
+                "driverapp.directions.url",
+                System.getProperty("driverapp.api.url", "http://127.0.0.1:8089/")
+            ) + "maps/api/directions/$output?" + parameters.replace("|", "%7C")
 
             return url
 

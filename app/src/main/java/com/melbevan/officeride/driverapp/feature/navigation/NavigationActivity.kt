@@ -230,6 +230,8 @@ class NavigationActivity : BaseActivity<ActivityNavigationBinding>(),
             R.id.navigation_help -> {
                 navController?.navigate(R.id.navigation_help)
             }
+            R.id.navigation_notifications -> navController?.navigate(R.id.navigation_notifications)
+            R.id.navigation_settings -> navController?.navigate(R.id.navigation_settings)
             R.id.navigation_logout -> logOut()
         }
 
@@ -291,7 +293,8 @@ class NavigationActivity : BaseActivity<ActivityNavigationBinding>(),
         if (view.isError && view.message.isNotEmpty())
             Toast.makeText(this, view.message, Toast.LENGTH_SHORT).show()
 
-        if (view.unAuthorized) {
+        // The view model reports a 401 as isSessionExpired.
+        if (view.unAuthorized || view.isSessionExpired) {
             logoutUser()
         }
 

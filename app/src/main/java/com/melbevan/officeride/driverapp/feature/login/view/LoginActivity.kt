@@ -22,6 +22,7 @@ import com.melbevan.officeride.driverapp.feature.login.viewmodel.OtpVerification
 import com.melbevan.officeride.driverapp.feature.login.viewmodel.loginViewModelModule
 import com.melbevan.officeride.driverapp.feature.login.viewmodel.otpVerificationModelModule
 import com.melbevan.officeride.driverapp.feature.navigation.NavigationActivity
+import com.melbevan.officeride.driverapp.feature.terms_conditions.TermsAndConditionActivity
 import com.melbevan.officeride.driverapp.utils.Constants
 import com.melbevan.officeride.driverapp.utils.NotificationHelper
 import com.melbevan.officeride.driverapp.utils.loginPagePermissionCheck
@@ -112,6 +113,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         viewDataBinding.btnLogin.setOnClickListener {
             mobileNumber = viewDataBinding.etMobileNumber.text?.toString()?.trim()
             loginViewModel.validateMobileNumber(mobileNumber)
+        }
+        viewDataBinding.tvTermsAndConditions.setOnClickListener {
+            navigateTo(TermsAndConditionActivity::class.java)
         }
     }
 

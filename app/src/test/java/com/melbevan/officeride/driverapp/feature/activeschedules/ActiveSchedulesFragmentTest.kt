@@ -1,0 +1,141 @@
+package com.melbevan.officeride.driverapp.feature.activeschedules
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Context
+import android.os.Binder
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.melbevan.officeride.driverapp.AppHost
+import com.melbevan.officeride.driverapp.R
+import com.melbevan.officeride.driverapp.feature.navigation.NavigationActivity
+import com.melbevan.officeride.driverapp.utils.GlobalObserver
+import com.melbevan.officeride.driverapp.utils.location.BackgroundLocationService
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.BackendServer
+import stubs.backend.TripRoutes
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class ActiveSchedulesFragmentTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = AppHost.startBackend()
+        GlobalObserver.tokenRefreshWorker = MutableLiveData()
+        AppHost.boot(context)
+        server.addDriver(7, "Ravi", "9876543210")
+        val tokens = server.issueTokens(7)
+        context.getSharedPreferences("pref_driver", Context.MODE_PRIVATE).edit()
+            .putBoolean("intro_finished", true).putBoolean("logged_in", true)
+            .putBoolean("is_verified_user", true).putInt("driverId", 7)
+            .putString("x-access-token", tokens.token).putString("refreshToken", tokens.refreshToken).commit()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // A phone hands the bound location service's name and binder to the connection.
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+            ComponentName(context, BackgroundLocationService::class.java), Binder())
+        shadowOf(context.getSystemService(LocationManager::class.java))
+            .setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    }
+
+    @After
+    fun tearDown() {
+        AppHost.shutDown(context)
+        server.stop()
+    }
+
+    private fun seedTrip(tripId: Int, hour: Int, pickup: String): TripRoutes.Trip =
+        server.trips.addTrip(tripId, 100 + tripId, 7, "Route $tripId", LocalDate.now(), hour, 0).apply {
+            addStop(tripId * 10 + 1, pickup, 12.97, 77.59, "%02d:00".format(hour)).addPassenger(50 + tripId, "Asha", "9000000001")
+            addStop(tripId * 10 + 2, "Office $tripId", 12.99, 77.61, "%02d:45".format(hour))
+        }
+
+    private fun launch() = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+
+    private fun list(activity: NavigationActivity): RecyclerView = activity.findViewById(R.id.rvActiveSchedule)
+
+    private fun showsTrips(activity: NavigationActivity, count: Int) =
+        AppHost.waitUntil { (list(activity).adapter?.itemCount ?: 0) == count && list(activity).childCount == count }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun swipeListener(layout: SwipeRefreshLayout) = SwipeRefreshLayout::class.java
+        .getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener
+
+    private fun destination(activity: NavigationActivity) =
+        activity.findNavController(R.id.nav_host_fragment).currentDestination?.id
+
+    @Test
+    fun todaysTripsAreListedFromTheServer() {
+        seedTrip(1, 21, "Gate 1")
+        seedTrip(2, 22, "Gate 2")
+        val activity = launch()
+        assertTrue(showsTrips(activity, 2))
+        val texts = AppHost.screenTexts(activity)
+        assertEquals("$texts", 2, texts.count { it == "mask not needed" })
+        assertTrue(server.requests().any { it.path == "user/trips" })
+    }
+
+    @Test
+    fun choosingATripOpensTheRide() {
+        seedTrip(1, 21, "Gate 1")
+        val activity = launch()
+        assertTrue(showsTrips(activity, 1))
+        list(activity).getChildAt(0).performClick()
+        // The choice navigates at once; the ride screen itself is tested with its own fragment.
+        assertEquals(R.id.navigation_active_ride, destination(activity))
+    }
+
+    @Test
+    fun anotherActiveTripBlocksTheChoice() {
+        val first = seedTrip(1, 21, "Gate 1")
+        seedTrip(2, 22, "Gate 2")
+        val activity = launch()
+        assertTrue(showsTrips(activity, 2))
+        // The first trip is started elsewhere; pulling to refresh brings the news.
+        first.status = TripRoutes.ACTIVE
+        server.clearRequests()
+        activity.findViewById<SwipeRefreshLayout>(R.id.swipeLayout).let { it.isRefreshing = true; swipeListener(it).onRefresh() }
+        assertTrue(AppHost.waitUntil { server.requests().count { it.path == "user/trips" } >= 2 && list(activity).childCount == 2 })
+        AppHost.waitUntil(1_000) { false }
+        list(activity).getChildAt(1).performClick()
+        AppHost.waitUntil(1_000) { false }
+        assertEquals(context.getString(R.string.error_already_have_trip), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.navigation_active_schedules, destination(activity))
+    }
+
+    @Test
+    fun serverErrorIsShown() {
+        server.trips.failNext(10)
+        val activity = launch()
+        assertTrue(AppHost.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Something went wrong"))
+    }
+}

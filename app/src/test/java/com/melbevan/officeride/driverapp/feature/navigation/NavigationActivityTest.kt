@@ -1,0 +1,99 @@
+package com.melbevan.officeride.driverapp.feature.navigation
+
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.MutableLiveData
+import com.melbevan.officeride.driverapp.AppHost
+import com.melbevan.officeride.driverapp.R
+import com.melbevan.officeride.driverapp.feature.login.view.LoginActivity
+import com.melbevan.officeride.driverapp.socket.SocketService
+import com.melbevan.officeride.driverapp.utils.GlobalObserver
+import com.melbevan.officeride.driverapp.utils.widgets.NoticeDialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class NavigationActivityTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val prefs = HomeHost.prefs(context)
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = AppHost.startBackend()
+        GlobalObserver.tokenRefreshWorker = MutableLiveData()
+        AppHost.boot(context)
+        HomeHost.signIn(server, context)
+    }
+
+    @After
+    fun tearDown() {
+        AppHost.shutDown(context)
+        server.stop()
+    }
+
+    @Test
+    fun startUpShowsTheDriverAndStoresTheTripSettings() {
+        server.home.setGeofenceRadius("150")
+        server.home.setTripTimes("20", "5", "25", "45")
+        val activity = HomeHost.launch()
+        val header = activity.viewDataBinding.navView.getHeaderView(0)
+        assertTrue(AppHost.waitUntil { header.findViewById<TextView>(R.id.tvUserName).text.toString() == "Ravi Kumar" })
+        assertEquals("+91 9876543210", header.findViewById<TextView>(R.id.tvPhoneNumber).text.toString())
+        assertTrue(AppHost.waitUntil { prefs.getString("geofence_radius", null) == "150" && prefs.getInt("maxOfflineTime", 0) == 45 })
+        assertEquals(listOf(20, 5, 25), listOf("beforeTripTime", "duringTripTime", "postTripTime").map { prefs.getInt(it, 0) })
+        assertTrue(prefs.getString("userDetail", "")!!.contains("Ravi Kumar"))
+        assertTrue(AppHost.waitUntil { server.requests().any { it.path == "user/trips/offline" } })
+        assertEquals("Active Ride", HomeHost.title(activity))
+    }
+
+    @Test
+    fun logoutAsksThenClearsTheDriverAndOpensTheLogin() {
+        val activity = HomeHost.launch()
+        val tracking = ActivityManager.RunningServiceInfo().apply { service = ComponentName(context, SocketService::class.java) }
+        shadowOf(context.getSystemService(ActivityManager::class.java)).setServices(listOf(tracking))
+        activity.viewDataBinding.navView.menu.performIdentifierAction(R.id.navigation_logout, 0)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(HomeHost.texts(dialog.window!!.decorView).contains("Are you sure you want to logout?"))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        var login: Intent? = null
+        assertTrue(AppHost.waitUntil { shadowOf(activity).nextStartedActivity?.also { login = it } != null })
+        assertEquals(LoginActivity::class.java.name, login!!.component?.className)
+        assertTrue(login!!.getBooleanExtra("logged_out", false))
+        assertTrue(activity.isFinishing)
+        assertEquals(SocketService::class.java.name, shadowOf(activity).nextStoppedService?.component?.className)
+        assertNull(prefs.getString("x-access-token", null))
+        assertTrue(prefs.getBoolean("intro_finished", false))
+    }
+
+    @Test
+    fun revokedTokenShowsTheNoticeWhoseButtonLogsOut() {
+        server.revokeToken(prefs.getString("x-access-token", null))
+        val activity = HomeHost.launch()
+        assertTrue(AppHost.waitUntil { AppHost.dialogs(activity).any { it is NoticeDialogFragment && it.view != null } })
+        assertTrue(AppHost.screenTexts(activity).contains("Your session has expired. Please login again."))
+
+        AppHost.dialogs(activity).first { it is NoticeDialogFragment }.requireView()
+            .findViewById<View>(R.id.btnPositive).performClick()
+        assertTrue(AppHost.waitUntil { shadowOf(activity).nextStartedActivity?.component?.className == LoginActivity::class.java.name })
+        assertNull(prefs.getString("x-access-token", null))
+    }
+}

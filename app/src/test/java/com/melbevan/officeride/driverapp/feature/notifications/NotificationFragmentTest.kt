@@ -1,0 +1,52 @@
+package com.melbevan.officeride.driverapp.feature.notifications
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.melbevan.officeride.driverapp.AppHost
+import com.melbevan.officeride.driverapp.R
+import com.melbevan.officeride.driverapp.feature.navigation.HomeHost
+import com.melbevan.officeride.driverapp.utils.GlobalObserver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationFragmentTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = AppHost.startBackend()
+        GlobalObserver.tokenRefreshWorker = MutableLiveData()
+        AppHost.boot(context)
+        HomeHost.signIn(server, context)
+    }
+
+    @After
+    fun tearDown() {
+        AppHost.shutDown(context)
+        server.stop()
+    }
+
+    @Test
+    fun drawerOpensTheDriversNotifications() {
+        server.home.addNotification(7, "Trip assigned", "Route 5 starts at Central", 5, "2026-12-14T06:00:00.000Z", 9, 5)
+        server.home.addNotification(7, "Trip cancelled", "Route 6 is cancelled", 6, "2026-12-15T06:00:00.000Z", 17, 30)
+        val activity = HomeHost.launch()
+        val list = HomeHost.open<NotificationFragment>(activity, R.id.navigation_notifications)
+            .requireView().findViewById<RecyclerView>(R.id.rvNotification)
+        assertTrue(AppHost.waitUntil { list.childCount == 2 })
+        assertEquals(listOf("Trip assigned", "14-12-2026", "Route 5 starts at Central", "09:05 AM"), HomeHost.texts(list.getChildAt(0)))
+        assertEquals(listOf("Trip cancelled", "15-12-2026", "Route 6 is cancelled", "05:30 PM"), HomeHost.texts(list.getChildAt(1)))
+        assertEquals("Notifications", HomeHost.title(activity))
+    }
+}

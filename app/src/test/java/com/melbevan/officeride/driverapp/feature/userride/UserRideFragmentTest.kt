@@ -1,0 +1,63 @@
+package com.melbevan.officeride.driverapp.feature.userride
+
+import android.content.Context
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.melbevan.officeride.driverapp.AppHost
+import com.melbevan.officeride.driverapp.R
+import com.melbevan.officeride.driverapp.feature.activeschedules.adapter.ScheduleListAdapter
+import com.melbevan.officeride.driverapp.feature.navigation.HomeHost
+import com.melbevan.officeride.driverapp.utils.GlobalObserver
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class UserRideFragmentTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = AppHost.startBackend()
+        GlobalObserver.tokenRefreshWorker = MutableLiveData()
+        AppHost.boot(context)
+        HomeHost.signIn(server, context)
+    }
+
+    @After
+    fun tearDown() {
+        AppHost.shutDown(context)
+        server.stop()
+    }
+
+    private fun routes(list: RecyclerView) = (list.adapter as? ScheduleListAdapter)?.items?.map { it.routeName }
+
+    @Test
+    fun myRidesShowsTheRidesOfTheChosenDate() {
+        val today = LocalDate.now()
+        server.trips.addTrip(1, 101, 7, "Route 1", today, 9, 0)
+        server.trips.addTrip(2, 102, 7, "Route 2", today.plusMonths(1), 10, 0)
+        val activity = HomeHost.launch()
+        val view = HomeHost.open<UserRideFragment>(activity, R.id.navigation_my_rides).requireView()
+        val list = view.findViewById<RecyclerView>(R.id.rvTripStops)
+        assertTrue(AppHost.waitUntil { routes(list) == listOf("Route 1") && list.childCount == 1 })
+        assertTrue(server.requests().any { it.path == "user/trips/bydate" && it.query?.contains("date=$today") == true })
+        assertEquals("My Rides", HomeHost.title(activity))
+
+        view.findViewById<View>(R.id.ivNextMonth).performClick()
+        assertTrue(AppHost.waitUntil { routes(list) == listOf("Route 2") })
+        assertTrue(server.requests().any { it.query?.contains("date=${today.plusMonths(1)}") == true })
+        view.findViewById<View>(R.id.ivNextMonth).performClick()
+        assertTrue(AppHost.waitUntil { view.findViewById<View>(R.id.tvNoData).visibility == View.VISIBLE })
+    }
+}

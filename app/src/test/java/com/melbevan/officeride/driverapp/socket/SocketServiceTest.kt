@@ -1,0 +1,118 @@
+package com.melbevan.officeride.driverapp.socket
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.location.Location
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
+import com.google.gson.JsonParser
+import com.melbevan.officeride.driverapp.AppHost
+import com.melbevan.officeride.driverapp.utils.GlobalObserver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import stubs.backend.BackendServer
+import stubs.tracking.TrackingServer
+
+@RunWith(RobolectricTestRunner::class)
+class SocketServiceTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+    private lateinit var tracking: TrackingServer
+    private val broadcasts = mutableListOf<Intent>()
+
+    @Before
+    fun setUp() {
+        server = AppHost.startBackend()
+        tracking = TrackingServer().start(0)
+        System.setProperty("driverapp.tracking.url", tracking.url)
+        GlobalObserver.tokenRefreshWorker = MutableLiveData()
+        AppHost.boot(context)
+        context.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                broadcasts.add(intent)
+            }
+        }, IntentFilter("triggerAction"))
+    }
+
+    @After
+    fun tearDown() {
+        AppHost.shutDown(context)
+        tracking.stop()
+        server.stop()
+    }
+
+    /** Started as the ride screen starts it (ActiveRideFragment.startSocketService). */
+    private fun startTrip(): ServiceController<SocketService> {
+        val intent = Intent(context, SocketService::class.java)
+            .putExtra("channelId", "CH-12").putExtra("scheduleId", "34")
+            .putExtra("x-access-token", "token").putExtra("driverId", 7)
+        val controller = Robolectric.buildService(SocketService::class.java, intent).create().startCommand(0, 1)
+        assertTrue(AppHost.waitUntil { controller.get().socketStatus && controller.get().socketUserStatus })
+        return controller
+    }
+
+    /** A fix as the fused location provider hands it to the service. */
+    private fun deliver(service: SocketService, lat: Double, lng: Double) {
+        val location = Location("fused").apply { latitude = lat; longitude = lng; time = 1000 }
+        val callback = SocketService::class.java.getDeclaredField("locationCallback")
+            .apply { isAccessible = true }.get(service) as LocationCallback
+        callback.onLocationResult(LocationResult.create(listOf(location)))
+    }
+
+    private fun sent() = tracking.payloads("/tracking/driver", "send").map { JsonParser.parseString(it).asJsonObject }
+
+    @Test
+    fun locationsReachTheTrackingServerDuringATrip() {
+        val controller = startTrip()
+        deliver(controller.get(), 12.97, 77.59)
+        assertTrue(AppHost.waitUntil { sent().isNotEmpty() })
+        val point = sent()[0]
+        assertEquals(12.97, point["lat"].asDouble, 0.0)
+        assertEquals("CH-12", point["channelId"].asString)
+        assertEquals("34", point["scheduleId"].asString)
+
+        controller.get().endTrip(1)
+        assertTrue(AppHost.waitUntil { sent().size == 2 })
+        assertEquals(1, sent()[1]["endtrip"].asInt)
+        assertTrue(AppHost.waitUntil { tracking.clients("/tracking/driver") == 0 })
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf)
+    }
+
+    @Test
+    fun bookingAndCancelMessagesReachTheRideScreen() {
+        startTrip()
+        assertTrue(AppHost.waitUntil { tracking.payloads("/tracking/user", "subscribe").isNotEmpty() })
+        assertEquals("OR-7", JsonParser.parseString(tracking.payloads("/tracking/user", "subscribe")[0]).asJsonObject["channelId"].asString)
+
+        tracking.sendToChannel("OR-7", "booking")
+        assertTrue(AppHost.waitUntil { broadcasts.size == 1 })
+        assertTrue(broadcasts[0].getBooleanExtra("passengerBooked", false))
+        assertFalse(broadcasts[0].hasExtra("tripCanceled"))
+        tracking.sendToChannel("OR-7", "tripCancel")
+        assertTrue(AppHost.waitUntil { broadcasts.size == 2 })
+        assertTrue(broadcasts[1].getBooleanExtra("tripCanceled", false))
+    }
+
+    @Test
+    fun fixesWhileTheSocketIsDownAreNotSent() {
+        val controller = startTrip()
+        controller.get().onNetworkConnectionChanged(false)
+        deliver(controller.get(), 12.0, 77.0)
+        AppHost.waitUntil(1_000) { false }
+        assertTrue(sent().isEmpty())
+    }
+}
