@@ -1,44 +1,31 @@
 package com.melbevan.officeride.driverapp.feature.help
 
-import android.content.Context
 import android.content.Intent
 import android.view.View
-import androidx.lifecycle.MutableLiveData
 import com.melbevan.officeride.driverapp.AppHost
 import com.melbevan.officeride.driverapp.R
 import com.melbevan.officeride.driverapp.feature.navigation.HomeHost
 import com.melbevan.officeride.driverapp.feature.settings.SettingsFragment
-import com.melbevan.officeride.driverapp.utils.GlobalObserver
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class HelpFragmentTest {
 
-    private val context: Context = RuntimeEnvironment.getApplication()
-    private lateinit var server: BackendServer
+    @get:Rule
+    val home = HomeHost.SignedIn()
+    private val context get() = home.context
+    private val server get() = home.server
 
     @Before
     fun setUp() {
-        server = AppHost.startBackend()
-        GlobalObserver.tokenRefreshWorker = MutableLiveData()
-        AppHost.boot(context)
-        HomeHost.signIn(server, context)
         server.home.setContactDetails("18004251234", "support@officeride.example")
-    }
-
-    @After
-    fun tearDown() {
-        AppHost.shutDown(context)
-        server.stop()
     }
 
     private fun texts(view: View) = HomeHost.texts(view)

@@ -7,10 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import com.melbevan.officeride.driverapp.AppHost
 import com.melbevan.officeride.driverapp.R
+import com.melbevan.officeride.driverapp.utils.GlobalObserver
 import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import stubs.backend.BackendServer
@@ -27,6 +31,24 @@ object HomeHost {
         prefs(context).edit().putBoolean("intro_finished", true).putBoolean("logged_in", true)
             .putBoolean("is_verified_user", true).putInt("driverId", 7)
             .putString("x-access-token", tokens.token).putString("refreshToken", tokens.refreshToken).commit()
+    }
+
+    /** Each test's backend stand-in and booted app with driver 7 signed in; both shut down after. */
+    class SignedIn : ExternalResource() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        lateinit var server: BackendServer
+
+        override fun before() {
+            server = AppHost.startBackend()
+            GlobalObserver.tokenRefreshWorker = MutableLiveData()
+            AppHost.boot(context)
+            signIn(server, context)
+        }
+
+        override fun after() {
+            AppHost.shutDown(context)
+            server.stop()
+        }
     }
 
     fun launch(): NavigationActivity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()

@@ -2,52 +2,34 @@ package com.melbevan.officeride.driverapp.feature.navigation
 
 import android.app.ActivityManager
 import android.content.ComponentName
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.MutableLiveData
 import com.melbevan.officeride.driverapp.AppHost
 import com.melbevan.officeride.driverapp.R
 import com.melbevan.officeride.driverapp.feature.login.view.LoginActivity
 import com.melbevan.officeride.driverapp.socket.SocketService
-import com.melbevan.officeride.driverapp.utils.GlobalObserver
 import com.melbevan.officeride.driverapp.utils.widgets.NoticeDialogFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class NavigationActivityTest {
 
-    private val context: Context = RuntimeEnvironment.getApplication()
-    private val prefs = HomeHost.prefs(context)
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = AppHost.startBackend()
-        GlobalObserver.tokenRefreshWorker = MutableLiveData()
-        AppHost.boot(context)
-        HomeHost.signIn(server, context)
-    }
-
-    @After
-    fun tearDown() {
-        AppHost.shutDown(context)
-        server.stop()
-    }
+    @get:Rule
+    val home = HomeHost.SignedIn()
+    private val context get() = home.context
+    private val server get() = home.server
+    private val prefs get() = HomeHost.prefs(context)
 
     @Test
     fun startUpShowsTheDriverAndStoresTheTripSettings() {

@@ -1,43 +1,24 @@
 package com.melbevan.officeride.driverapp.feature.profile
 
-import android.content.Context
 import android.widget.TextView
-import androidx.lifecycle.MutableLiveData
 import com.melbevan.officeride.driverapp.AppHost
 import com.melbevan.officeride.driverapp.R
 import com.melbevan.officeride.driverapp.feature.navigation.HomeHost
 import com.melbevan.officeride.driverapp.utils.CustomAlertFragment
-import com.melbevan.officeride.driverapp.utils.GlobalObserver
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class MyProfileFragmentTest {
 
-    private val context: Context = RuntimeEnvironment.getApplication()
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = AppHost.startBackend()
-        GlobalObserver.tokenRefreshWorker = MutableLiveData()
-        AppHost.boot(context)
-        HomeHost.signIn(server, context)
-    }
-
-    @After
-    fun tearDown() {
-        AppHost.shutDown(context)
-        server.stop()
-    }
+    @get:Rule
+    val home = HomeHost.SignedIn()
+    private val server get() = home.server
 
     @Test
     fun drawerHeaderOpensTheProfileWithTheVehicle() {

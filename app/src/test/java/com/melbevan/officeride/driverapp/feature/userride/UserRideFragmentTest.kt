@@ -1,44 +1,25 @@
 package com.melbevan.officeride.driverapp.feature.userride
 
-import android.content.Context
 import android.view.View
-import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.melbevan.officeride.driverapp.AppHost
 import com.melbevan.officeride.driverapp.R
 import com.melbevan.officeride.driverapp.feature.activeschedules.adapter.ScheduleListAdapter
 import com.melbevan.officeride.driverapp.feature.navigation.HomeHost
-import com.melbevan.officeride.driverapp.utils.GlobalObserver
 import java.time.LocalDate
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import stubs.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class UserRideFragmentTest {
 
-    private val context: Context = RuntimeEnvironment.getApplication()
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = AppHost.startBackend()
-        GlobalObserver.tokenRefreshWorker = MutableLiveData()
-        AppHost.boot(context)
-        HomeHost.signIn(server, context)
-    }
-
-    @After
-    fun tearDown() {
-        AppHost.shutDown(context)
-        server.stop()
-    }
+    @get:Rule
+    val home = HomeHost.SignedIn()
+    private val server get() = home.server
 
     private fun routes(list: RecyclerView) = (list.adapter as? ScheduleListAdapter)?.items?.map { it.routeName }
 
