@@ -16,10 +16,16 @@ import java.util.Map;
  */
 public final class DirectionsRoutes {
     private final BackendServer server;
+    private volatile boolean noRoute;
 
     DirectionsRoutes(BackendServer server) {
         this.server = server;
         server.router().openRoute("GET", "maps/api/directions/json", this::directions);
+    }
+
+    /** Whether the answers from now on find no route (status ZERO_RESULTS), as between unlinked places. */
+    public void setNoRoute(boolean noRoute) {
+        this.noRoute = noRoute;
     }
 
     private Reply directions(Call call) {
@@ -27,9 +33,9 @@ public final class DirectionsRoutes {
         double[] origin = point(call.query.get("origin"));
         double[] destination = point(call.query.get("destination"));
         Map<String, Object> answer = new LinkedHashMap<>();
-        if (origin == null || destination == null) {
+        if (origin == null || destination == null || noRoute) {
             answer.put("routes", Collections.emptyList());
-            answer.put("status", "NOT_FOUND");
+            answer.put("status", noRoute ? "ZERO_RESULTS" : "NOT_FOUND");
             return Reply.plain(answer);
         }
         points.add(origin);

@@ -27,7 +27,6 @@ public class ShadowGoogleMap {
     private final List<PolylineOptions> polylines = new ArrayList<>();
     private final List<ShadowCameraUpdateFactory.Move> cameraMoves = new ArrayList<>();
     private Float maxZoom;
-    private boolean buildingsEnabled = true;
 
     @Implementation
     protected void __constructor__(IGoogleMapDelegate delegate) {}
@@ -63,14 +62,9 @@ public class ShadowGoogleMap {
         maxZoom = zoom;
     }
 
+    /** There are no buildings to draw. */
     @Implementation
     public void setBuildingsEnabled(boolean enabled) {
-        buildingsEnabled = enabled;
-    }
-
-    @Implementation
-    public boolean isBuildingsEnabled() {
-        return buildingsEnabled;
     }
 
     /** There are no map controls to set. */

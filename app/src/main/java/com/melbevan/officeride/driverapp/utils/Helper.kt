@@ -574,7 +574,7 @@ fun animateMarker(map: GoogleMap?, marker: Marker?, toPosition: LatLng, hideMark
             val elapsed = SystemClock.uptimeMillis() - start
             // Time runs linearly over 500 ms. Frames are reposted every 16 ms, which gives roughly
             // 31 frames before t reaches 1.
-            val t = interpolator.getInterpolation(elapsed.toFloat() / duration)
+            val t = interpolator.getInterpolation(minOf(1f, elapsed.toFloat() / duration))
             val lng = t * toPosition.longitude + (1 - t) * startLatLng.longitude
             val lat = t * toPosition.latitude + (1 - t) * startLatLng.latitude
             marker?.position = LatLng(lat, lng)

@@ -483,8 +483,9 @@ class ActiveRidesViewModel(
                 // reads this value when its reply arrives.
                 currentStopPosition = nextStopIndex + 1
             }
-            // The geofence is removed whether online or offline, so the stop will not fire again.
-            stopsGeofenceRepository.remove(currentStop,
+            // The geofence is removed whether online or offline, so the stop will not fire again;
+            // only once the stop is crossed, as its stop screen waits for the exit.
+            if (isStopCrossed) stopsGeofenceRepository.remove(currentStop,
                 onComplete = StopRemovedCallback,
                 onFailure = StopRemoveFailedCallback
             )

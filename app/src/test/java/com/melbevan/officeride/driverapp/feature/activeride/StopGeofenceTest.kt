@@ -1,0 +1,90 @@
+package com.melbevan.officeride.driverapp.feature.activeride
+
+import android.content.Context
+import com.melbevan.officeride.driverapp.AppHost
+import com.melbevan.officeride.driverapp.R
+import com.melbevan.officeride.driverapp.database.entity.RideStopData
+import com.melbevan.officeride.driverapp.feature.tripstopdetail.TripStopDetailActivity
+import com.melbevan.officeride.driverapp.utils.widgets.slider.OnStateChangeListener
+import com.melbevan.officeride.driverapp.utils.widgets.slider.SwipeButton
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.BackendServer
+import stubs.backend.TripRoutes
+import stubs.playservices.PlayServices
+
+/** A started trip watches its stops: the bus entering and leaving one marks it on the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class StopGeofenceTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = RideHost.start(context)
+    }
+
+    @After
+    fun tearDown() = RideHost.stop(context, server)
+
+    /** A swipe to the end of the start slider, as the slider reports it. */
+    private fun swipeStart(ride: ActiveRideFragment) {
+        val slider = ride.requireView().findViewById<SwipeButton>(R.id.swipeBtnStartTrip)
+        (SwipeButton::class.java.getDeclaredField("onStateChangeListener").apply { isAccessible = true }
+            .get(slider) as OnStateChangeListener).onStateChange(true)
+    }
+
+    @Test
+    fun enteringAndLeavingAStopMarksItEnteredThenCrossed() {
+        val trip = RideHost.seedTrip(server)
+        val (activity, ride) = RideHost.openRide()
+        // Without a position from the fused location client the trip can't start.
+        swipeStart(ride)
+        AppHost.waitUntil(1_000) { false }
+        assertEquals(context.getString(R.string.location_not_available_desc), ShadowToast.getTextOfLatestToast())
+        assertEquals(TripRoutes.SCHEDULED, trip.status)
+
+        PlayServices.feed(PlayServices.at(12.95, 77.57))
+        AppHost.waitUntil(500) { false }
+        swipeStart(ride)
+        assertTrue(AppHost.waitUntil { PlayServices.geofenceIds().size == 3 })
+        assertEquals(TripRoutes.ACTIVE, trip.status)
+        // The trip starts where the fed position says the bus is.
+        assertTrue(server.requests().any { it.path == "track/start/101" && it.query.contains("lat=12.95&lng=77.57") })
+        assertEquals(RideHost.STOPS.map { "${it.first}" }, PlayServices.geofenceIds().sorted())
+
+        // The bus reaches the first stop: its detail screen opens, marked as come from the fence.
+        shadowOf(activity).clearNextStartedActivities()
+        PlayServices.feed(PlayServices.at(12.97, 77.59))
+        assertTrue(AppHost.waitUntil { shadowOf(activity).peekNextStartedActivity() != null })
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(TripStopDetailActivity::class.java.name, opened.component?.className)
+        assertTrue(opened.getBooleanExtra("isFromGeoFence", false))
+        assertEquals(11, opened.getParcelableExtra<RideStopData>("stopData")?.stopId)
+        val detail = Robolectric.buildActivity(TripStopDetailActivity::class.java, opened).setup().get()
+        val first = trip.stops[0]
+        assertTrue(AppHost.waitUntil { first.entered })
+        assertTrue(server.requests().any { it.method == "POST" && it.path == "user/driver/trip" })
+
+        // The stop is still watched, for the bus to leave it.
+        assertEquals(RideHost.STOPS.map { "${it.first}" }, PlayServices.geofenceIds().sorted())
+
+        // It drives on: the stop is crossed and its screen closes.
+        PlayServices.feed(PlayServices.at(12.975, 77.595))
+        assertTrue(AppHost.waitUntil { first.crossed && detail.isFinishing })
+        assertTrue(server.requests().any { it.method == "PUT" && it.path == "user/driver/trip" })
+        assertTrue(!trip.stops[1].entered)
+    }
+}
