@@ -101,6 +101,7 @@ public final class TripRoutes {
         r.route("POST", "user/driver/trip", call -> stopStatus(call, false));
         r.route("PUT", "user/driver/trip", call -> stopStatus(call, true));
         r.route("GET", "user/schedule/{scheduleId}/passenger-list", this::passengerList);
+        r.route("GET", "user/schedule/{scheduleId}/stop/{stopId}/passenger-list", this::stopPassengerList);
         r.route("POST", "user/trip/mask/upload-selfie", this::uploadSelfie);
     }
 
@@ -266,6 +267,18 @@ public final class TripRoutes {
         return Reply.ok("Passengers", stops);
     }
 
+    private synchronized Reply stopPassengerList(Call call) {
+        checkFailing();
+        Trip trip = own(call, trips.get(call.intQuery("tripId", 0)));
+        int stopId = toInt(call.param("stopId"));
+        for (Stop stop : trip.stops) {
+            if (stop.stopId == stopId) {
+                return Reply.ok("Passengers", stop(trip, stop).get("passengerList"));
+            }
+        }
+        throw new ApiError(404, "No such stop");
+    }
+
     private synchronized Reply uploadSelfie(Call call) {
         checkFailing();
         String form = new String(call.rawBody, java.nio.charset.StandardCharsets.ISO_8859_1);
@@ -381,7 +394,7 @@ public final class TripRoutes {
             user.put("passengerType", "pickup");
             Map<String, Object> pd = new LinkedHashMap<>();
             pd.put("userId", p.userId);
-            pd.put("userStatus", "active");
+            pd.put("userStatus", "in");
             pd.put("user_master", user);
             pd.put("userTripStatus", String.valueOf(p.tripStatus));
             pd.put("stopId", stop.stopId);

@@ -1,9 +1,14 @@
 package com.melbevan.officeride.driverapp.feature.activeride
 
 import android.Manifest
+import android.app.ActivityManager
+import android.app.Application
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.location.LocationManager
 import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.melbevan.officeride.driverapp.AppHost
@@ -11,65 +16,127 @@ import com.melbevan.officeride.driverapp.R
 import com.melbevan.officeride.driverapp.feature.navigation.HomeHost
 import com.melbevan.officeride.driverapp.feature.navigation.NavigationActivity
 import com.melbevan.officeride.driverapp.socket.LocationServiceManager
+import com.melbevan.officeride.driverapp.socket.SocketService
 import com.melbevan.officeride.driverapp.socket.SocketServiceInstance
 import com.melbevan.officeride.driverapp.utils.GlobalObserver
-import java.time.Instant
+import com.melbevan.officeride.driverapp.utils.widgets.slider.SwipeButton
+import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import stubs.backend.BackendServer
 import stubs.backend.TripRoutes
+import stubs.playservices.PlayServices
+import stubs.tracking.TrackingServer
 
-/** A signed-in driver's trip of today, opened from the schedules list as a tap opens it. */
-object RideHost {
-    /** The stops of the trip, in order: pickup, a middle stop, the office. */
-    val STOPS = listOf(Triple(11, 12.97, 77.59), Triple(12, 12.98, 77.6), Triple(13, 12.99, 77.61))
+/**
+ * Each test's backend and tracking stand-ins with driver 7 signed in, and today's trip opened from
+ * the schedules list as the driver opens it; all shut down after.
+ */
+class RideHost : ExternalResource() {
 
-    fun start(context: Context, permitted: Boolean = true, gps: Boolean = true): BackendServer {
-        // A phone's clock shows the day and time the server has: Robolectric's starts in 1970.
-        SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli())
-        val server = AppHost.startBackend()
+    val context: Context = RuntimeEnvironment.getApplication()
+    lateinit var server: BackendServer
+    private lateinit var tracking: TrackingServer
+    private lateinit var trip: TripRoutes.Trip
+
+    override fun before() {
+        server = AppHost.startBackend()
+        tracking = TrackingServer().start(0)
+        System.setProperty("driverapp.trackingws.url", tracking.url)
         GlobalObserver.tokenRefreshWorker = MutableLiveData()
+        // Framework code (DateUtils.isToday) reads Robolectric's clock, which starts in 1970; a
+        // phone's clock reads today.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis() - SystemClock.uptimeMillis()))
         AppHost.boot(context)
         HomeHost.signIn(server, context)
-        if (permitted) shadowOf(context as android.app.Application).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(context.getSystemService(LocationManager::class.java))
-            .setProviderEnabled(LocationManager.GPS_PROVIDER, gps)
-        // The location manager and the presence socket are process-wide singletons of the app; a
-        // phone starts each run without them.
-        for (type in listOf(LocationServiceManager::class.java, SocketServiceInstance::class.java)) {
-            type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        }
-        return server
+        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
+        shadowOf(context.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        // The location manager and the ride socket are process-wide; each test is a new phone.
+        LocationServiceManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
-    fun stop(context: Context, server: BackendServer) {
+    override fun after() {
+        SocketServiceInstance.getInstance(null)?.socket?.close()
+        SocketServiceInstance::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         AppHost.shutDown(context)
+        tracking.stop()
         server.stop()
     }
 
-    /** Trip 1 of driver 7, due now, through STOPS. */
-    fun seedTrip(server: BackendServer): TripRoutes.Trip {
+    /** Trip 1 (schedule 101) due now: Gate 1, where Asha boards, (Market,) then Office. */
+    fun seedTrip(status: Int = TripRoutes.SCHEDULED, maskStatus: Int = 3, viaMarket: Boolean = false): TripRoutes.Trip {
         val now = LocalTime.now()
-        val trip = server.trips.addTrip(1, 101, 7, "Route 1", LocalDate.now(), now.hour, now.minute)
-        STOPS.forEachIndexed { i, (id, lat, lng) ->
-            trip.addStop(id, "Stop $id", lat, lng, now.plusMinutes(10L * i).format(DateTimeFormatter.ofPattern("HH:mm")))
+        val time = now.format(DateTimeFormatter.ofPattern("HH:mm"))
+        trip = server.trips.addTrip(1, 101, 7, "Route 1", LocalDate.now(), now.hour, now.minute).apply {
+            this.status = status
+            this.maskStatus = maskStatus
+            if (status == TripRoutes.ACTIVE) channelId = "channel-101-1"
+            addStop(11, "Gate 1", 12.97, 77.59, time).addPassenger(51, "Asha", "9000000001")
+            if (viaMarket) addStop(13, "Market", 12.98, 77.6, time)
+            addStop(12, "Office", 12.99, 77.61, time)
         }
         return trip
     }
 
-    /** Launches the app, taps the trip and waits for the ride screen with its stops. */
-    fun openRide(): Pair<NavigationActivity, ActiveRideFragment> {
+    /** Picks the trip on the schedules list; unless told not to, the phone stands at the first stop. */
+    fun openRide(located: Boolean = true): NavigationActivity {
         val activity = HomeHost.launch()
-        val list = activity.findViewById<RecyclerView>(R.id.rvActiveSchedule)
-        assertTrue(AppHost.waitUntil { list.childCount == 1 })
-        list.getChildAt(0).performClick()
-        val ride = HomeHost.await<ActiveRideFragment>(activity)
-        val stops = ride.requireView().findViewById<RecyclerView>(R.id.rvTripStops)
-        assertTrue(AppHost.waitUntil { stops.adapter?.itemCount == STOPS.size })
-        return activity to ride
+        val schedules = activity.findViewById<RecyclerView>(R.id.rvActiveSchedule)
+        assertTrue(AppHost.waitUntil { schedules.childCount == 1 })
+        schedules.getChildAt(0).performClick()
+        HomeHost.await<ActiveRideFragment>(activity)
+        if (located) PlayServices.feed(PlayServices.at(12.97, 77.59))
+        assertTrue(AppHost.waitUntil { stops(activity).childCount == trip.stops.size })
+        // The driver's trip state arrives after the stops.
+        AppHost.waitUntil(1_000) { false }
+        return activity
     }
+
+    fun stops(activity: NavigationActivity): RecyclerView = activity.findViewById(R.id.rvTripStops)
+
+    fun ride(activity: NavigationActivity) = HomeHost.screen(activity) as ActiveRideFragment
+
+    /** Drags the slider's button to the far end, as the driver's thumb does. */
+    fun swipe(activity: NavigationActivity, sliderId: Int) {
+        val slider = activity.findViewById<SwipeButton>(sliderId)
+        // The sliding button (its second child) must be back at rest from any earlier swipe.
+        assertTrue(AppHost.waitUntil { slider.isShown && slider.width > 0 && slider.getChildAt(1).translationX == 0f })
+        val y = slider.height / 2f
+        val end = slider.width.toFloat()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to end, MotionEvent.ACTION_UP to end)) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+    }
+
+    /** Swipes to start and waits for the backend to hold the trip as active. */
+    fun startTrip(activity: NavigationActivity, trip: TripRoutes.Trip) {
+        swipe(activity, R.id.swipeBtnStartTrip)
+        assertTrue(AppHost.waitUntil { trip.status == TripRoutes.ACTIVE && startedServices().isNotEmpty() })
+        AppHost.waitUntil(1_000) { false }
+    }
+
+    /** The phone reports the tracking service as running, as it does once the trip starts it. */
+    fun trackingRuns() {
+        val info = ActivityManager.RunningServiceInfo().apply { service = ComponentName(context, SocketService::class.java) }
+        shadowOf(context.getSystemService(ActivityManager::class.java)).setServices(listOf(info))
+    }
+
+    private val started = mutableListOf<Intent>()
+
+    /** The tracking services the app has started so far. */
+    fun startedServices(): List<Intent> {
+        generateSequence { shadowOf(context as Application).nextStartedService }.toCollection(started)
+        return started.filter { it.component?.className == SocketService::class.java.name }
+    }
+
+    fun dialogTexts(): List<String> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        .flatMap { HomeHost.texts(it.window!!.decorView) }
 }

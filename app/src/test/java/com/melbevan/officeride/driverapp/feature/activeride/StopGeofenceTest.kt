@@ -1,25 +1,21 @@
 package com.melbevan.officeride.driverapp.feature.activeride
 
-import android.content.Context
 import com.melbevan.officeride.driverapp.AppHost
 import com.melbevan.officeride.driverapp.R
 import com.melbevan.officeride.driverapp.database.entity.RideStopData
 import com.melbevan.officeride.driverapp.feature.tripstopdetail.TripStopDetailActivity
 import com.melbevan.officeride.driverapp.utils.widgets.slider.OnStateChangeListener
 import com.melbevan.officeride.driverapp.utils.widgets.slider.SwipeButton
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.BackendServer
 import stubs.backend.TripRoutes
 import stubs.playservices.PlayServices
 
@@ -28,16 +24,10 @@ import stubs.playservices.PlayServices
 @Config(qualifiers = "h2000dp")
 class StopGeofenceTest {
 
-    private val context: Context = RuntimeEnvironment.getApplication()
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = RideHost.start(context)
-    }
-
-    @After
-    fun tearDown() = RideHost.stop(context, server)
+    @get:Rule
+    val host = RideHost()
+    private val context get() = host.context
+    private val server get() = host.server
 
     /** A swipe to the end of the start slider, as the slider reports it. */
     private fun swipeStart(ride: ActiveRideFragment) {
@@ -48,8 +38,10 @@ class StopGeofenceTest {
 
     @Test
     fun enteringAndLeavingAStopMarksItEnteredThenCrossed() {
-        val trip = RideHost.seedTrip(server)
-        val (activity, ride) = RideHost.openRide()
+        // With no passenger at the stop to mark, leaving it closes it.
+        val trip = host.seedTrip(viaMarket = true).apply { stops[0].passengers.clear() }
+        val activity = host.openRide(located = false)
+        val ride = host.ride(activity)
         // Without a position from the fused location client the trip can't start.
         swipeStart(ride)
         AppHost.waitUntil(1_000) { false }
@@ -63,7 +55,8 @@ class StopGeofenceTest {
         assertEquals(TripRoutes.ACTIVE, trip.status)
         // The trip starts where the fed position says the bus is.
         assertTrue(server.requests().any { it.path == "track/start/101" && it.query.contains("lat=12.95&lng=77.57") })
-        assertEquals(RideHost.STOPS.map { "${it.first}" }, PlayServices.geofenceIds().sorted())
+        val stopIds = trip.stops.map { "${it.stopId}" }.sorted()
+        assertEquals(stopIds, PlayServices.geofenceIds().sorted())
 
         // The bus reaches the first stop: its detail screen opens, marked as come from the fence.
         shadowOf(activity).clearNextStartedActivities()
@@ -79,7 +72,7 @@ class StopGeofenceTest {
         assertTrue(server.requests().any { it.method == "POST" && it.path == "user/driver/trip" })
 
         // The stop is still watched, for the bus to leave it.
-        assertEquals(RideHost.STOPS.map { "${it.first}" }, PlayServices.geofenceIds().sorted())
+        assertEquals(stopIds, PlayServices.geofenceIds().sorted())
 
         // It drives on: the stop is crossed and its screen closes.
         PlayServices.feed(PlayServices.at(12.975, 77.595))

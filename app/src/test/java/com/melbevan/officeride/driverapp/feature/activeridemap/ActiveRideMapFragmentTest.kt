@@ -2,7 +2,6 @@ package com.melbevan.officeride.driverapp.feature.activeridemap
 
 import android.Manifest
 import android.app.Application
-import android.content.Context
 import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.location.LocationManager
@@ -17,19 +16,17 @@ import com.melbevan.officeride.driverapp.R
 import com.melbevan.officeride.driverapp.feature.activeride.RideHost
 import com.melbevan.officeride.driverapp.feature.navigation.HomeHost
 import com.melbevan.officeride.driverapp.feature.navigation.NavigationActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.BackendServer
 import stubs.playservices.PlayServices
 import stubs.playservices.ShadowBitmapDescriptorFactory
 import stubs.playservices.ShadowGoogleMap
@@ -40,18 +37,16 @@ import stubs.playservices.ShadowSupportMapFragment
 @Config(qualifiers = "h2000dp")
 class ActiveRideMapFragmentTest {
 
-    private val context: Context = RuntimeEnvironment.getApplication()
-    private lateinit var server: BackendServer
-    private val stops = RideHost.STOPS.map { LatLng(it.second, it.third) }
+    @get:Rule
+    val host = RideHost()
+    private val context get() = host.context
+    private val server get() = host.server
+    private lateinit var stops: List<LatLng>
 
     @Before
     fun setUp() {
-        server = RideHost.start(context)
-        RideHost.seedTrip(server)
+        stops = host.seedTrip(viaMarket = true).stops.map { LatLng(it.lat, it.lng) }
     }
-
-    @After
-    fun tearDown() = RideHost.stop(context, server)
 
     private lateinit var activity: NavigationActivity
 
@@ -60,8 +55,8 @@ class ActiveRideMapFragmentTest {
      * gives the map's drawing once it is ready.
      */
     private fun openMap(stopsShown: Boolean = true, change: () -> Unit = {}): ShadowGoogleMap {
-        val (opened, ride) = RideHost.openRide()
-        activity = opened
+        activity = host.openRide(located = false)
+        val ride = host.ride(activity)
         change()
         ride.requireView().findViewById<View>(R.id.imNavigation).performClick()
         val fragment = HomeHost.await<ActiveRideMapFragment>(activity)
