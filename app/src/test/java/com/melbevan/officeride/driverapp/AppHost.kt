@@ -10,12 +10,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import com.melbevan.officeride.driverapp.utils.GlobalObserver
 import java.time.Duration
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -27,6 +31,23 @@ import stubs.backend.BackendServer
  * runs, a validated network, and the passing of time on the main thread.
  */
 object AppHost {
+
+    /** Each test's backend stand-in and booted app; both shut down after. */
+    open class Booted : ExternalResource() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        lateinit var server: BackendServer
+
+        override fun before() {
+            server = startBackend()
+            GlobalObserver.tokenRefreshWorker = MutableLiveData()
+            boot(context)
+        }
+
+        override fun after() {
+            shutDown(context)
+            server.stop()
+        }
+    }
 
     fun startBackend(): BackendServer {
         val server = BackendServer().start(0)

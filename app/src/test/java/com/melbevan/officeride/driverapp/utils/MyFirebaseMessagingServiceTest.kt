@@ -13,36 +13,24 @@ import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.ServerSocket
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class MyFirebaseMessagingServiceTest {
 
-    private val context: Context = RuntimeEnvironment.getApplication()
+    @get:Rule
+    val app = AppHost.Booted()
+    private val context get() = app.context
+    private val server get() = app.server
     private val notifications = context.getSystemService(NotificationManager::class.java)
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = AppHost.startBackend()
-        AppHost.boot(context)
-    }
-
-    @After
-    fun tearDown() {
-        AppHost.shutDown(context)
-        server.stop()
-    }
 
     /** Hands a data message to the registered service as the host does: the push's extras become the RemoteMessage. */
     private fun deliver(vararg data: Pair<String, String>) {

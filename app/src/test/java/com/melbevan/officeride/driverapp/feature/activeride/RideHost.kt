@@ -4,12 +4,10 @@ import android.Manifest
 import android.app.ActivityManager
 import android.app.Application
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
 import android.os.SystemClock
 import android.view.MotionEvent
-import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.melbevan.officeride.driverapp.AppHost
 import com.melbevan.officeride.driverapp.R
@@ -18,19 +16,15 @@ import com.melbevan.officeride.driverapp.feature.navigation.NavigationActivity
 import com.melbevan.officeride.driverapp.socket.LocationServiceManager
 import com.melbevan.officeride.driverapp.socket.SocketService
 import com.melbevan.officeride.driverapp.socket.SocketServiceInstance
-import com.melbevan.officeride.driverapp.utils.GlobalObserver
 import com.melbevan.officeride.driverapp.utils.widgets.slider.SwipeButton
 import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertTrue
-import org.junit.rules.ExternalResource
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
-import stubs.backend.BackendServer
 import stubs.backend.TripRoutes
 import stubs.playservices.PlayServices
 import stubs.tracking.TrackingServer
@@ -39,23 +33,18 @@ import stubs.tracking.TrackingServer
  * Each test's backend and tracking stand-ins with driver 7 signed in, and today's trip opened from
  * the schedules list as the driver opens it; all shut down after.
  */
-class RideHost : ExternalResource() {
+class RideHost : HomeHost.SignedIn() {
 
-    val context: Context = RuntimeEnvironment.getApplication()
-    lateinit var server: BackendServer
     private lateinit var tracking: TrackingServer
     private lateinit var trip: TripRoutes.Trip
 
     override fun before() {
-        server = AppHost.startBackend()
         tracking = TrackingServer().start(0)
         System.setProperty("driverapp.trackingws.url", tracking.url)
-        GlobalObserver.tokenRefreshWorker = MutableLiveData()
         // Framework code (DateUtils.isToday) reads Robolectric's clock, which starts in 1970; a
         // phone's clock reads today.
         ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis() - SystemClock.uptimeMillis()))
-        AppHost.boot(context)
-        HomeHost.signIn(server, context)
+        super.before()
         shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
         shadowOf(context.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -66,9 +55,8 @@ class RideHost : ExternalResource() {
     override fun after() {
         SocketServiceInstance.getInstance(null)?.socket?.close()
         SocketServiceInstance::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        AppHost.shutDown(context)
+        super.after()
         tracking.stop()
-        server.stop()
     }
 
     /** Trip 1 (schedule 101) due now: Gate 1, where Asha boards, (Market,) then Office. */

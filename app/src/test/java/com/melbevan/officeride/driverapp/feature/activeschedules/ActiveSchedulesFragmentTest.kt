@@ -1,27 +1,22 @@
 package com.melbevan.officeride.driverapp.feature.activeschedules
 
 import android.Manifest
-import android.content.ComponentName
-import android.content.Context
-import android.os.Binder
 import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.MutableLiveData
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.melbevan.officeride.driverapp.AppHost
 import com.melbevan.officeride.driverapp.R
+import com.melbevan.officeride.driverapp.feature.navigation.HomeHost
 import com.melbevan.officeride.driverapp.feature.navigation.NavigationActivity
-import com.melbevan.officeride.driverapp.utils.GlobalObserver
-import com.melbevan.officeride.driverapp.utils.location.BackgroundLocationService
 import java.time.LocalDate
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,40 +26,23 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.BackendServer
 import stubs.backend.TripRoutes
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class ActiveSchedulesFragmentTest {
 
-    private val context: Context = RuntimeEnvironment.getApplication()
-    private lateinit var server: BackendServer
+    @get:Rule
+    val home = HomeHost.SignedIn()
+    private val context get() = home.context
+    private val server get() = home.server
 
     @Before
     fun setUp() {
-        server = AppHost.startBackend()
-        GlobalObserver.tokenRefreshWorker = MutableLiveData()
-        AppHost.boot(context)
-        server.addDriver(7, "Ravi", "9876543210")
-        val tokens = server.issueTokens(7)
-        context.getSharedPreferences("pref_driver", Context.MODE_PRIVATE).edit()
-            .putBoolean("intro_finished", true).putBoolean("logged_in", true)
-            .putBoolean("is_verified_user", true).putInt("driverId", 7)
-            .putString("x-access-token", tokens.token).putString("refreshToken", tokens.refreshToken).commit()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        // A phone hands the bound location service's name and binder to the connection.
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-            ComponentName(context, BackgroundLocationService::class.java), Binder())
         shadowOf(context.getSystemService(LocationManager::class.java))
             .setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-    }
-
-    @After
-    fun tearDown() {
-        AppHost.shutDown(context)
-        server.stop()
     }
 
     private fun seedTrip(tripId: Int, hour: Int, pickup: String): TripRoutes.Trip =
@@ -98,8 +76,8 @@ class ActiveSchedulesFragmentTest {
         seedTrip(2, 22, "Gate 2")
         val activity = launch()
         assertTrue(showsTrips(activity, 2))
-        val texts = AppHost.screenTexts(activity)
-        assertEquals("$texts", 2, texts.count { it == "mask not needed" })
+        val masks = { AppHost.screenTexts(activity).count { it == "mask not needed" } }
+        assertTrue(AppHost.waitUntil { masks() == 2 })
         assertTrue(server.requests().any { it.path == "user/trips" })
     }
 

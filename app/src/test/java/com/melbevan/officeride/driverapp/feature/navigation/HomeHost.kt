@@ -7,14 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.MutableLiveData
 import com.melbevan.officeride.driverapp.AppHost
 import com.melbevan.officeride.driverapp.R
-import com.melbevan.officeride.driverapp.utils.GlobalObserver
 import org.junit.Assert.assertTrue
-import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import stubs.backend.BackendServer
@@ -34,20 +30,10 @@ object HomeHost {
     }
 
     /** Each test's backend stand-in and booted app with driver 7 signed in; both shut down after. */
-    class SignedIn : ExternalResource() {
-        val context: Context = RuntimeEnvironment.getApplication()
-        lateinit var server: BackendServer
-
+    open class SignedIn : AppHost.Booted() {
         override fun before() {
-            server = AppHost.startBackend()
-            GlobalObserver.tokenRefreshWorker = MutableLiveData()
-            AppHost.boot(context)
+            super.before()
             signIn(server, context)
-        }
-
-        override fun after() {
-            AppHost.shutDown(context)
-            server.stop()
         }
     }
 

@@ -4,44 +4,28 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.MutableLiveData
 import com.melbevan.officeride.driverapp.AppHost
 import com.melbevan.officeride.driverapp.R
 import com.melbevan.officeride.driverapp.feature.login.view.LoginActivity
-import com.melbevan.officeride.driverapp.utils.GlobalObserver
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingActivityTest {
 
-    private val context: Context = RuntimeEnvironment.getApplication()
+    @get:Rule
+    val app = AppHost.Booted()
+    private val context get() = app.context
+    private val server get() = app.server
     private val prefs = context.getSharedPreferences("pref_driver", Context.MODE_PRIVATE)
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = AppHost.startBackend()
-        GlobalObserver.tokenRefreshWorker = MutableLiveData()
-        AppHost.boot(context)
-    }
-
-    @After
-    fun tearDown() {
-        AppHost.shutDown(context)
-        server.stop()
-    }
 
     @Test
     fun introShowsThePagesAndDoneOpensTheLogin() {

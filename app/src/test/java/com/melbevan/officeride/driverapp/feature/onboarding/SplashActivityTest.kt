@@ -1,46 +1,30 @@
 package com.melbevan.officeride.driverapp.feature.onboarding
 
 import android.content.Context
-import org.robolectric.RuntimeEnvironment
 import com.melbevan.officeride.driverapp.AppHost
 import com.melbevan.officeride.driverapp.feature.login.view.LoginActivity
 import com.melbevan.officeride.driverapp.feature.navigation.NavigationActivity
 import com.melbevan.officeride.driverapp.utils.CustomAlertFragment
 import com.melbevan.officeride.driverapp.utils.CustomTripChangeDialogFragment
-import com.melbevan.officeride.driverapp.utils.GlobalObserver
-import androidx.lifecycle.MutableLiveData
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 
-    private val context: Context = RuntimeEnvironment.getApplication()
+    @get:Rule
+    val app = AppHost.Booted()
+    private val context get() = app.context
+    private val server get() = app.server
     private val prefs = context.getSharedPreferences("pref_driver", Context.MODE_PRIVATE)
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = AppHost.startBackend()
-        GlobalObserver.tokenRefreshWorker = MutableLiveData()
-        AppHost.boot(context)
-    }
-
-    @After
-    fun tearDown() {
-        AppHost.shutDown(context)
-        server.stop()
-    }
 
     private fun launch() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 

@@ -7,7 +7,6 @@ import com.melbevan.officeride.driverapp.AppHost
 import com.melbevan.officeride.driverapp.R
 import com.melbevan.officeride.driverapp.feature.activeride.RideHost
 import com.melbevan.officeride.driverapp.feature.navigation.HomeHost
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -30,12 +29,14 @@ class PassengerListFragmentTest {
         val activity = host.openRide()
         HomeHost.screen(activity)!!.view!!.findViewById<View>(R.id.tvPassenger).performClick()
         val rows = HomeHost.await<PassengerListFragment>(activity).view!!.findViewById<RecyclerView>(R.id.rvPassengers)
-        assertTrue(AppHost.waitUntil { rows.childCount == 3 })
-        val names = (0 until 3).map {
-            val row = rows.getChildAt(it)
-            (row.findViewById<TextView>(R.id.tvStopName) ?: row.findViewById(R.id.tvPassengerName)).text.toString()
+        val names = {
+            (0 until rows.childCount).map {
+                val row = rows.getChildAt(it)
+                (row.findViewById<TextView>(R.id.tvStopName) ?: row.findViewById(R.id.tvPassengerName)).text.toString()
+            }
         }
-        assertEquals(listOf("Gate 1", "Asha", "Office"), names)
+        // Rows take their texts at the next frame.
+        assertTrue("${names()}", AppHost.waitUntil { names() == listOf("Gate 1", "Asha", "Office") })
 
         rows.getChildAt(1).findViewById<View>(R.id.imPassengerStatus).performClick()
         assertTrue(AppHost.waitUntil { trip.stops[0].passengers[0].tripStatus == 1 })

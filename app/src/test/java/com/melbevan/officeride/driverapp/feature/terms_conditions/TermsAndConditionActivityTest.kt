@@ -3,41 +3,25 @@ package com.melbevan.officeride.driverapp.feature.terms_conditions
 import android.app.Activity
 import android.content.Context
 import android.webkit.WebView
-import androidx.lifecycle.MutableLiveData
 import com.melbevan.officeride.driverapp.AppHost
 import com.melbevan.officeride.driverapp.R
 import com.melbevan.officeride.driverapp.feature.login.view.LoginActivity
-import com.melbevan.officeride.driverapp.utils.GlobalObserver
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class TermsAndConditionActivityTest {
 
-    private val context: Context = RuntimeEnvironment.getApplication()
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = AppHost.startBackend()
-        GlobalObserver.tokenRefreshWorker = MutableLiveData()
-        AppHost.boot(context)
-    }
-
-    @After
-    fun tearDown() {
-        AppHost.shutDown(context)
-        server.stop()
-    }
+    @get:Rule
+    val app = AppHost.Booted()
+    private val context get() = app.context
+    private val server get() = app.server
 
     /** Opens the terms from the login screen's link and returns the URL its page loads. */
     private fun termsPage(): String? {

@@ -40,8 +40,10 @@ class TripStopDetailActivityTest {
         assertTrue(AppHost.waitUntil { stop.supportFragmentManager.findFragmentByTag("NoShowPassengerDialogFragment")?.view != null })
         val noShow = stop.supportFragmentManager.findFragmentByTag("NoShowPassengerDialogFragment")!!.view!!
         val rows = noShow.findViewById<RecyclerView>(R.id.rvPassengers)
-        assertTrue(AppHost.waitUntil { rows.childCount == 1 })
-        assertEquals("Asha", rows.getChildAt(0).findViewById<TextView>(R.id.tvPassengerName).text.toString())
+        // Rows take their texts at the next frame.
+        assertTrue(AppHost.waitUntil {
+            rows.childCount == 1 && rows.getChildAt(0).findViewById<TextView>(R.id.tvPassengerName).text.toString() == "Asha"
+        })
         rows.getChildAt(0).findViewById<View>(R.id.tvMarkArrived).performClick()
         assertTrue(AppHost.waitUntil { trip.stops[0].passengers[0].tripStatus == 1 })
 

@@ -4,12 +4,9 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.widget.EditText
 import android.widget.TextView
-import androidx.lifecycle.MutableLiveData
 import com.melbevan.officeride.driverapp.AppHost
 import com.melbevan.officeride.driverapp.R
 import com.melbevan.officeride.driverapp.feature.navigation.NavigationActivity
-import com.melbevan.officeride.driverapp.utils.GlobalObserver
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -17,36 +14,28 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
 
-    private val context: Context = RuntimeEnvironment.getApplication()
+    @get:Rule
+    val app = AppHost.Booted()
+    private val context get() = app.context
+    private val server get() = app.server
     private val prefs = context.getSharedPreferences("pref_driver", Context.MODE_PRIVATE)
-    private lateinit var server: BackendServer
     private val mobile = "9876543210"
 
     @Before
     fun setUp() {
-        server = AppHost.startBackend()
-        GlobalObserver.tokenRefreshWorker = MutableLiveData()
-        AppHost.boot(context)
         server.addDriver(7, "Ravi", mobile)
-    }
-
-    @After
-    fun tearDown() {
-        AppHost.shutDown(context)
-        server.stop()
     }
 
     private fun launch() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
