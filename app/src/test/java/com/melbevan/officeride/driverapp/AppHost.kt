@@ -81,8 +81,8 @@ object AppHost {
     }
 
     /**
-     * WorkManager, the start-up library and Firebase keep their instances in static fields, which
-     * outlive one test's application.
+     * WorkManager, the start-up library, Firebase and the app's connection state keep their
+     * instances in static fields, which outlive one test's application.
      */
     fun shutDown(context: Context) {
         WorkManager.getInstance(context).cancelAllWork()
@@ -91,6 +91,7 @@ object AppHost {
         }
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         com.google.firebase.FirebaseApp.clearInstancesForTest()
+        com.melbevan.officeride.driverapp.utils.ConnectionLiveData.instance = null
     }
 
     /**

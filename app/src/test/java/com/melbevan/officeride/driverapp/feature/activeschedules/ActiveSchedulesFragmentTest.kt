@@ -10,9 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.melbevan.officeride.driverapp.AppHost
 import com.melbevan.officeride.driverapp.R
+import com.melbevan.officeride.driverapp.app.BaseApplication
+import com.melbevan.officeride.driverapp.database.RideDataBaseManager
 import com.melbevan.officeride.driverapp.feature.navigation.HomeHost
 import com.melbevan.officeride.driverapp.feature.navigation.NavigationActivity
 import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -106,6 +109,23 @@ class ActiveSchedulesFragmentTest {
         list(activity).getChildAt(1).performClick()
         AppHost.waitUntil(1_000) { false }
         assertEquals(context.getString(R.string.error_already_have_trip), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.navigation_active_schedules, destination(activity))
+    }
+
+    @Test
+    fun aTripEndedOfflineCannotBeChosenAgain() {
+        seedTrip(1, 21, "Gate 1")
+        val online = Robolectric.buildActivity(NavigationActivity::class.java).setup()
+        assertTrue(showsTrips(online.get(), 1))
+        val rides = RideDataBaseManager((context as BaseApplication).appDatabase.rideDao())
+        assertTrue(AppHost.waitUntil { runBlocking { rides.getRideDataList() }.size == 1 })
+        runBlocking { rides.saveRide(rides.getRideDataList().single().apply { isStopped = true }) }
+        online.pause().stop().destroy()
+        HomeHost.goOffline(context)
+        val activity = launch()
+        assertTrue(showsTrips(activity, 1))
+        list(activity).getChildAt(0).performClick()
+        assertEquals(context.getString(R.string.trip_end), ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.navigation_active_schedules, destination(activity))
     }
 

@@ -1,6 +1,7 @@
 package com.melbevan.officeride.driverapp.feature.navigation
 
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
@@ -64,10 +65,12 @@ object HomeHost {
         else -> emptyList()
     }
 
-    /** Drops the phone's network, as airplane mode does. */
+    /** Drops the phone's network, as airplane mode does, and announces it in the system's sticky broadcast. */
     fun goOffline(context: Context) {
-        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
-            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
+        val info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED)
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(info)
+        context.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+            .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, info))
     }
 }
