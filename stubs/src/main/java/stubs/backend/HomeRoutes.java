@@ -27,10 +27,7 @@ public final class HomeRoutes {
 
     HomeRoutes(BackendServer server) {
         this.server = server;
-        tripTimes.put("beforeTripTime", "30");
-        tripTimes.put("duringTripTime", "10");
-        tripTimes.put("postTripTime", "30");
-        tripTimes.put("maxOfflineTime", "60");
+        setTripTimes("30", "10", "30", "60");
         server.router().route("GET", "user/driver/profile/details", this::profile);
         server.router().route("GET", "user/check/trip", this::driverStatus);
         server.router().route("GET", "user/config/geofence", this::geofence);

@@ -10,11 +10,16 @@ public final class Reply {
     public final int status;
     public final Object body;
     /** Sent as plain JSON rather than in the encryption envelope (outside services' answers). */
-    public boolean plain;
+    public final boolean plain;
 
     public Reply(int status, Object body) {
+        this(status, body, false);
+    }
+
+    private Reply(int status, Object body, boolean plain) {
         this.status = status;
         this.body = body;
+        this.plain = plain;
     }
 
     /** {"status":200,"message":message,"data":data}; data is left out when null. */
@@ -34,9 +39,7 @@ public final class Reply {
 
     /** body as plain JSON, outside the app's encryption envelope. */
     public static Reply plain(Object body) {
-        Reply reply = new Reply(200, body);
-        reply.plain = true;
-        return reply;
+        return new Reply(200, body, true);
     }
 
     /** {"message":message,"status":status}, the shape of every error answer. */

@@ -50,10 +50,6 @@ public final class SignInRoutes {
         pages.add(page);
     }
 
-    public synchronized void clearPages() {
-        pages.clear();
-    }
-
     /** The OTP last sent to mobile (as the SMS brings it to the phone), or null. */
     public synchronized String lastOtp(String mobile) {
         return otps.get(mobile);

@@ -28,7 +28,8 @@ public final class TripRoutes {
         public final String journeyDate;
         public int status = SCHEDULED;
         public int maskStatus = 3;
-        public String channelId;
+        /** The tracking channel the trip's locations go to. */
+        public final String channelId;
         public final List<Stop> stops = new ArrayList<>();
 
         Trip(int tripId, int scheduleId, int driverId, String routeName, int startHour, int startMin, String journeyDate) {
@@ -39,6 +40,7 @@ public final class TripRoutes {
             this.startHour = startHour;
             this.startMin = startMin;
             this.journeyDate = journeyDate;
+            this.channelId = "channel-" + scheduleId + "-" + tripId;
         }
 
         /** Adds a stop (in sequence order) and returns it. */
@@ -116,10 +118,6 @@ public final class TripRoutes {
         return trip;
     }
 
-    public synchronized Trip trip(int tripId) {
-        return trips.get(tripId);
-    }
-
     /** Whether the mask selfies uploaded from now on are approved (default true). */
     public synchronized void setSelfieApproved(boolean approved) {
         selfieApproved = approved;
@@ -183,7 +181,7 @@ public final class TripRoutes {
 
     private synchronized Reply maskStatus(Call call) {
         checkFailing();
-        Trip trip = own(call, bySchedule(call.json().get("scheduleId")));
+        Trip trip = own(call, bySchedule(intOf(call.json().get("scheduleId"))));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("scheduleId", trip.scheduleId);
         data.put("journeyDate", trip.journeyDate);
@@ -193,13 +191,13 @@ public final class TripRoutes {
 
     private synchronized Reply channel(Call call) {
         checkFailing();
-        Trip trip = own(call, bySchedule(call.param("scheduleId")));
+        Trip trip = own(call, bySchedule(call.intParam("scheduleId")));
         return Reply.ok("Channel", startData(trip));
     }
 
     private synchronized Reply start(Call call) {
         checkFailing();
-        Trip trip = own(call, bySchedule(call.param("shuttleNo")));
+        Trip trip = own(call, bySchedule(call.intParam("shuttleNo")));
         if (trip.status == COMPLETED) {
             throw new ApiError(400, "Trip already completed");
         }
@@ -209,7 +207,6 @@ public final class TripRoutes {
             }
         }
         trip.status = ACTIVE;
-        trip.channelId = "channel-" + trip.scheduleId + "-" + trip.tripId;
         Map<String, Object> data = startData(trip);
         data.put("isStart", true);
         return Reply.ok("Trip started", data);
@@ -217,7 +214,7 @@ public final class TripRoutes {
 
     private synchronized Reply stop(Call call) {
         checkFailing();
-        Trip trip = own(call, bySchedule(call.param("shuttleNo")));
+        Trip trip = own(call, bySchedule(call.intParam("shuttleNo")));
         if (trip.status != ACTIVE) {
             throw new ApiError(400, "Trip is not active");
         }
@@ -228,7 +225,7 @@ public final class TripRoutes {
     private synchronized Reply passengerStatus(Call call) {
         checkFailing();
         JsonObject body = call.json();
-        Trip trip = own(call, bySchedule(body.get("scheduleId")));
+        Trip trip = own(call, bySchedule(intOf(body.get("scheduleId"))));
         int userId = intOf(body.get("userId"));
         for (Stop stop : trip.stops) {
             for (Passenger passenger : stop.passengers) {
@@ -245,21 +242,16 @@ public final class TripRoutes {
         checkFailing();
         JsonObject body = call.json();
         Trip trip = own(call, trips.get(intOf(body.get("tripId"))));
-        int stopId = intOf(body.get("stopId"));
-        for (Stop stop : trip.stops) {
-            if (stop.stopId == stopId) {
-                stop.entered = true;
-                stop.crossed |= crossed;
-                return Reply.ok(crossed ? "Stop crossed" : "Stop updated");
-            }
-        }
-        throw new ApiError(404, "No such stop");
+        Stop stop = stopOf(trip, intOf(body.get("stopId")));
+        stop.entered = true;
+        stop.crossed |= crossed;
+        return Reply.ok(crossed ? "Stop crossed" : "Stop updated");
     }
 
     private synchronized Reply passengerList(Call call) {
         checkFailing();
         Integer tripId = call.query("tripId") == null ? null : call.intQuery("tripId", 0);
-        Trip trip = own(call, tripId != null ? trips.get(tripId) : bySchedule(call.param("scheduleId")));
+        Trip trip = own(call, tripId != null ? trips.get(tripId) : bySchedule(call.intParam("scheduleId")));
         List<Object> stops = new ArrayList<>();
         for (Stop stop : trip.stops) {
             stops.add(stop(trip, stop));
@@ -270,13 +262,7 @@ public final class TripRoutes {
     private synchronized Reply stopPassengerList(Call call) {
         checkFailing();
         Trip trip = own(call, trips.get(call.intQuery("tripId", 0)));
-        int stopId = toInt(call.param("stopId"));
-        for (Stop stop : trip.stops) {
-            if (stop.stopId == stopId) {
-                return Reply.ok("Passengers", stop(trip, stop).get("passengerList"));
-            }
-        }
-        throw new ApiError(404, "No such stop");
+        return Reply.ok("Passengers", stop(trip, stopOf(trip, call.intParam("stopId"))).get("passengerList"));
     }
 
     private synchronized Reply uploadSelfie(Call call) {
@@ -410,20 +396,27 @@ public final class TripRoutes {
 
     private static Map<String, Object> startData(Trip trip) {
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("channelId", trip.channelId != null ? trip.channelId : "channel-" + trip.scheduleId + "-" + trip.tripId);
+        data.put("channelId", trip.channelId);
         data.put("scheduleId", trip.scheduleId);
         return data;
     }
 
-    private Trip bySchedule(Object scheduleId) {
-        int id = scheduleId instanceof JsonElement ? intOf((JsonElement) scheduleId)
-                : toInt(String.valueOf(scheduleId));
+    private Trip bySchedule(int id) {
         for (Trip trip : trips.values()) {
             if (trip.scheduleId == id) {
                 return trip;
             }
         }
         return null;
+    }
+
+    private static Stop stopOf(Trip trip, int stopId) {
+        for (Stop stop : trip.stops) {
+            if (stop.stopId == stopId) {
+                return stop;
+            }
+        }
+        throw new ApiError(404, "No such stop");
     }
 
     private static Trip own(Call call, Trip trip) {
@@ -436,14 +429,6 @@ public final class TripRoutes {
     private static int intOf(JsonElement value) {
         try {
             return value.getAsInt();
-        } catch (RuntimeException e) {
-            throw new ApiError(400, "Invalid number");
-        }
-    }
-
-    private static int toInt(String value) {
-        try {
-            return Integer.parseInt(value);
         } catch (RuntimeException e) {
             throw new ApiError(400, "Invalid number");
         }

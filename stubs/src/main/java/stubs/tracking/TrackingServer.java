@@ -5,7 +5,6 @@
 package stubs.tracking;
 
 import com.corundumstudio.socketio.Configuration;
-import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIONamespace;
 import com.corundumstudio.socketio.SocketIOServer;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -120,15 +119,6 @@ public final class TrackingServer {
         message.put("type", type);
         message.put("channelId", channelId);
         server.getNamespace("/tracking/user").getRoomOperations(channelId).sendEvent(channelId, message);
-    }
-
-    /** Drops every app connection, as a server going down does. */
-    public void disconnectAll() {
-        for (String name : NAMESPACES) {
-            for (SocketIOClient client : server.getNamespace(name).getAllClients()) {
-                client.disconnect();
-            }
-        }
     }
 
     public synchronized void stop() {

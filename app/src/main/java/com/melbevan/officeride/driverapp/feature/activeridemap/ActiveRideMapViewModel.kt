@@ -9,6 +9,8 @@ import com.elrilor.base.presentation.utils.CodeSnippet
 import com.elrilor.base.presentation.utils.Event
 import com.elrilor.base.presentation.viewmodel.BaseViewModel
 import com.melbevan.officeride.driverapp.R
+import com.melbevan.officeride.driverapp.app.BaseMapping
+import com.melbevan.officeride.driverapp.app.Feature
 import com.melbevan.officeride.driverapp.app.data.repository.AppDatabase
 import com.melbevan.officeride.driverapp.database.RideDataBaseContract
 import com.melbevan.officeride.driverapp.database.RideDataBaseManager
@@ -200,10 +202,8 @@ class ActiveRideMapViewModel(
             // Building the url to the web service: the Directions host is a setting
             // (driverapp.directions.url, else the API's base URL), and the waypoints' "|" is
             // URL-encoded, as a URL must have it
-            val url = System.getProperty(
-                "driverapp.directions.url",
-                System.getProperty("driverapp.api.url", "http://127.0.0.1:8089/")
-            ) + "maps/api/directions/$output?" + parameters.replace("|", "%7C")
+            val url = System.getProperty("driverapp.directions.url", BaseMapping.getUrl(Feature.Base)) +
+                "maps/api/directions/$output?" + parameters.replace("|", "%7C")
 
             return url
 

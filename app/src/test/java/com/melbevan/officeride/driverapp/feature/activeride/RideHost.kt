@@ -66,7 +66,6 @@ class RideHost : HomeHost.SignedIn() {
         trip = server.trips.addTrip(1, 101, 7, "Route 1", LocalDate.now(), now.hour, now.minute).apply {
             this.status = status
             this.maskStatus = maskStatus
-            if (status == TripRoutes.ACTIVE) channelId = "channel-101-1"
             addStop(11, "Gate 1", 12.97, 77.59, time).addPassenger(51, "Asha", "9000000001")
             if (viaMarket) addStop(13, "Market", 12.98, 77.6, time)
             addStop(12, "Office", 12.99, 77.61, time)
@@ -126,5 +125,5 @@ class RideHost : HomeHost.SignedIn() {
     }
 
     fun dialogTexts(): List<String> = ShadowDialog.getShownDialogs().filter { it.isShowing }
-        .flatMap { HomeHost.texts(it.window!!.decorView) }
+        .flatMap { AppHost.visibleTexts(it.window!!.decorView) }
 }
