@@ -121,7 +121,8 @@ object AppHost {
         return roots.flatMap { visibleTexts(it) }
     }
 
-    private fun visibleTexts(view: View): List<String> = when {
+    /** The texts of view and the views in it that are shown, in layout order. */
+    fun visibleTexts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
         view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())

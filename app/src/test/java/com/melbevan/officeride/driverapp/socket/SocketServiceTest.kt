@@ -5,42 +5,37 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.location.Location
-import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.google.gson.JsonParser
 import com.melbevan.officeride.driverapp.AppHost
-import com.melbevan.officeride.driverapp.utils.GlobalObserver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import stubs.backend.BackendServer
 import stubs.tracking.TrackingServer
 
 @RunWith(RobolectricTestRunner::class)
 class SocketServiceTest {
 
-    private val context: Context = RuntimeEnvironment.getApplication()
-    private lateinit var server: BackendServer
+    @get:Rule
+    val host = AppHost.Booted()
+    private val context get() = host.context
     private lateinit var tracking: TrackingServer
     private val broadcasts = mutableListOf<Intent>()
 
     @Before
     fun setUp() {
-        server = AppHost.startBackend()
         tracking = TrackingServer().start(0)
         System.setProperty("driverapp.tracking.url", tracking.url)
-        GlobalObserver.tokenRefreshWorker = MutableLiveData()
-        AppHost.boot(context)
         context.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 broadcasts.add(intent)
@@ -50,9 +45,7 @@ class SocketServiceTest {
 
     @After
     fun tearDown() {
-        AppHost.shutDown(context)
         tracking.stop()
-        server.stop()
     }
 
     /** Started as the ride screen starts it (ActiveRideFragment.startSocketService). */

@@ -4,8 +4,6 @@ import com.melbevan.officeride.driverapp.AppHost
 import com.melbevan.officeride.driverapp.R
 import com.melbevan.officeride.driverapp.database.entity.RideStopData
 import com.melbevan.officeride.driverapp.feature.tripstopdetail.TripStopDetailActivity
-import com.melbevan.officeride.driverapp.utils.widgets.slider.OnStateChangeListener
-import com.melbevan.officeride.driverapp.utils.widgets.slider.SwipeButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -29,28 +27,20 @@ class StopGeofenceTest {
     private val context get() = host.context
     private val server get() = host.server
 
-    /** A swipe to the end of the start slider, as the slider reports it. */
-    private fun swipeStart(ride: ActiveRideFragment) {
-        val slider = ride.requireView().findViewById<SwipeButton>(R.id.swipeBtnStartTrip)
-        (SwipeButton::class.java.getDeclaredField("onStateChangeListener").apply { isAccessible = true }
-            .get(slider) as OnStateChangeListener).onStateChange(true)
-    }
-
     @Test
     fun enteringAndLeavingAStopMarksItEnteredThenCrossed() {
         // With no passenger at the stop to mark, leaving it closes it.
         val trip = host.seedTrip(viaMarket = true).apply { stops[0].passengers.clear() }
         val activity = host.openRide(located = false)
-        val ride = host.ride(activity)
         // Without a position from the fused location client the trip can't start.
-        swipeStart(ride)
+        host.swipe(activity, R.id.swipeBtnStartTrip)
         AppHost.waitUntil(1_000) { false }
         assertEquals(context.getString(R.string.location_not_available_desc), ShadowToast.getTextOfLatestToast())
         assertEquals(TripRoutes.SCHEDULED, trip.status)
 
         PlayServices.feed(PlayServices.at(12.95, 77.57))
         AppHost.waitUntil(500) { false }
-        swipeStart(ride)
+        host.swipe(activity, R.id.swipeBtnStartTrip)
         assertTrue(AppHost.waitUntil { PlayServices.geofenceIds().size == 3 })
         assertEquals(TripRoutes.ACTIVE, trip.status)
         // The trip starts where the fed position says the bus is.

@@ -126,7 +126,7 @@ class ActiveRideMapFragmentTest {
         }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
-        assertTrue(HomeHost.texts(dialog.window!!.decorView).contains(context.getString(R.string.error_gps_enable)))
+        assertTrue(AppHost.visibleTexts(dialog.window!!.decorView).contains(context.getString(R.string.error_gps_enable)))
         // No position is followed while GPS is off.
         PlayServices.feed(PlayServices.at(12.96, 77.58))
         AppHost.waitUntil(1_000) { false }
@@ -148,7 +148,7 @@ class ActiveRideMapFragmentTest {
         assertTrue(request.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
-        val alert = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { HomeHost.texts(it) } ?: emptyList() }
+        val alert = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { AppHost.visibleTexts(it) } ?: emptyList() }
         assertTrue(AppHost.waitUntil { alert().contains(context.getString(R.string.location_permission_desc)) })
         assertTrue(alert().contains(context.getString(R.string.message_permission_denied)))
         assertTrue(map.markers.isEmpty() && map.polylines.isEmpty())

@@ -2,9 +2,6 @@ package com.melbevan.officeride.driverapp.feature.activeschedules
 
 import android.Manifest
 import android.location.LocationManager
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -61,11 +58,6 @@ class ActiveSchedulesFragmentTest {
     private fun showsTrips(activity: NavigationActivity, count: Int) =
         AppHost.waitUntil { (list(activity).adapter?.itemCount ?: 0) == count && list(activity).childCount == count }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
 
     private fun swipeListener(layout: SwipeRefreshLayout) = SwipeRefreshLayout::class.java
         .getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener
@@ -134,6 +126,6 @@ class ActiveSchedulesFragmentTest {
         server.trips.failNext(10)
         val activity = launch()
         assertTrue(AppHost.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Something went wrong"))
+        assertTrue(AppHost.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Something went wrong"))
     }
 }

@@ -28,13 +28,11 @@ class HelpFragmentTest {
         server.home.setContactDetails("18004251234", "support@officeride.example")
     }
 
-    private fun texts(view: View) = HomeHost.texts(view)
-
     @Test
     fun drawerOpensTheContactsWhoseCardsCallAndMail() {
         val activity = HomeHost.launch()
         val view = HomeHost.open<HelpFragment>(activity, R.id.navigation_help).requireView()
-        assertTrue(AppHost.waitUntil { texts(view).containsAll(listOf("18004251234", "support@officeride.example")) })
+        assertTrue(AppHost.waitUntil { AppHost.visibleTexts(view).containsAll(listOf("18004251234", "support@officeride.example")) })
         assertEquals("Help", HomeHost.title(activity))
 
         view.findViewById<View>(R.id.cvCall).performClick()
@@ -49,19 +47,19 @@ class HelpFragmentTest {
     fun offlineShowsTheStoredContactsOrTheNoNetworkNotice() {
         val activity = HomeHost.launch()
         val online = HomeHost.open<HelpFragment>(activity, R.id.navigation_help).requireView()
-        assertTrue(AppHost.waitUntil { texts(online).contains("18004251234") })
+        assertTrue(AppHost.waitUntil { AppHost.visibleTexts(online).contains("18004251234") })
         HomeHost.open<SettingsFragment>(activity, R.id.navigation_settings)
 
         HomeHost.goOffline(context)
         server.home.setContactDetails("0", "changed@officeride.example")
         val stored = HomeHost.open<HelpFragment>(activity, R.id.navigation_help).requireView()
-        assertTrue(AppHost.waitUntil { texts(stored).contains("18004251234") })
+        assertTrue(AppHost.waitUntil { AppHost.visibleTexts(stored).contains("18004251234") })
         assertEquals(View.GONE, stored.findViewById<View>(R.id.inNoConnection).visibility)
 
         HomeHost.prefs(context).edit().remove("contactDetail").commit()
         HomeHost.open<SettingsFragment>(activity, R.id.navigation_settings)
         val none = HomeHost.open<HelpFragment>(activity, R.id.navigation_help).requireView()
         assertTrue(AppHost.waitUntil { none.findViewById<View>(R.id.inNoConnection).visibility == View.VISIBLE })
-        assertTrue(texts(none).contains("No internet connection. Please check your connection and try again."))
+        assertTrue(AppHost.visibleTexts(none).contains("No internet connection. Please check your connection and try again."))
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.melbevan.officeride.driverapp.AppHost
@@ -57,13 +55,6 @@ object HomeHost {
 
     fun title(activity: NavigationActivity): String =
         activity.findViewById<TextView>(R.id.tvAppBarTitle).text.toString()
-
-    fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        else -> emptyList()
-    }
 
     /** Drops the phone's network, as airplane mode does, and announces it in the system's sticky broadcast. */
     fun goOffline(context: Context) {

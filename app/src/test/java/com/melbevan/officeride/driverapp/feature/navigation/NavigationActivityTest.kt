@@ -53,7 +53,7 @@ class NavigationActivityTest {
         shadowOf(context.getSystemService(ActivityManager::class.java)).setServices(listOf(tracking))
         activity.viewDataBinding.navView.menu.performIdentifierAction(R.id.navigation_logout, 0)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(HomeHost.texts(dialog.window!!.decorView).contains("Are you sure you want to logout?"))
+        assertTrue(AppHost.visibleTexts(dialog.window!!.decorView).contains("Are you sure you want to logout?"))
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         var login: Intent? = null

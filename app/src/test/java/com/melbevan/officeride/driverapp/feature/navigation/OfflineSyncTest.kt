@@ -9,43 +9,34 @@ import com.melbevan.officeride.driverapp.database.entity.RideData
 import com.melbevan.officeride.driverapp.database.entity.RideStopData
 import com.melbevan.officeride.driverapp.utils.GlobalObserver
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import stubs.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class OfflineSyncTest {
 
-    private val context: Context = RuntimeEnvironment.getApplication()
-    private val app = context as BaseApplication
+    @get:Rule
+    val host = AppHost.Booted()
+    private val context get() = host.context
+    private val server get() = host.server
+    private val app get() = context as BaseApplication
     private val rides by lazy { RideDataBaseManager(app.appDatabase.rideDao()) }
-    private lateinit var server: BackendServer
 
     @Before
     fun setUp() {
-        server = AppHost.startBackend()
-        GlobalObserver.tokenRefreshWorker = MutableLiveData()
         GlobalObserver.offlineSyncLiveData = MutableLiveData()
         GlobalObserver.offlineSyncInProcess = MutableLiveData()
-        AppHost.boot(context)
         server.addDriver(7, "Ravi", "9876543210")
         context.getSharedPreferences("pref_driver", Context.MODE_PRIVATE).edit().putInt("driverId", 7)
             .putString("x-access-token", server.issueTokens(7).token).commit()
-    }
-
-    @After
-    fun tearDown() {
-        AppHost.shutDown(context)
-        server.stop()
     }
 
     /** A trip started and run while offline, as the trip screens keep it in the ride cache. */

@@ -25,9 +25,9 @@ class NotificationFragmentTest {
         val activity = HomeHost.launch()
         val list = HomeHost.open<NotificationFragment>(activity, R.id.navigation_notifications)
             .requireView().findViewById<RecyclerView>(R.id.rvNotification)
-        assertTrue(AppHost.waitUntil { list.childCount == 2 && HomeHost.texts(list.getChildAt(1)).isNotEmpty() })
-        assertEquals(listOf("Trip assigned", "14-12-2026", "Route 5 starts at Central", "09:05 AM"), HomeHost.texts(list.getChildAt(0)))
-        assertEquals(listOf("Trip cancelled", "15-12-2026", "Route 6 is cancelled", "05:30 PM"), HomeHost.texts(list.getChildAt(1)))
+        assertTrue(AppHost.waitUntil { list.childCount == 2 && AppHost.visibleTexts(list.getChildAt(1)).isNotEmpty() })
+        assertEquals(listOf("Trip assigned", "14-12-2026", "Route 5 starts at Central", "09:05 AM"), AppHost.visibleTexts(list.getChildAt(0)))
+        assertEquals(listOf("Trip cancelled", "15-12-2026", "Route 6 is cancelled", "05:30 PM"), AppHost.visibleTexts(list.getChildAt(1)))
         assertEquals("Notifications", HomeHost.title(activity))
     }
 }

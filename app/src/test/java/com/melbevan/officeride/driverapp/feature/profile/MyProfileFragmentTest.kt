@@ -42,7 +42,7 @@ class MyProfileFragmentTest {
         val profile = HomeHost.await<MyProfileFragment>(activity)
         assertTrue(AppHost.waitUntil {
             profile.childFragmentManager.fragments.filterIsInstance<CustomAlertFragment>()
-                .any { it.dialog?.window?.decorView?.let { d -> HomeHost.texts(d).contains("Service under maintenance") } == true }
+                .any { it.dialog?.window?.decorView?.let { d -> AppHost.visibleTexts(d).contains("Service under maintenance") } == true }
         })
     }
 }

@@ -1,5 +1,6 @@
 package com.melbevan.officeride.driverapp.feature.settings
 
+import com.melbevan.officeride.driverapp.AppHost
 import com.melbevan.officeride.driverapp.R
 import com.melbevan.officeride.driverapp.feature.navigation.HomeHost
 import org.junit.Assert.assertEquals
@@ -20,6 +21,6 @@ class SettingsFragmentTest {
         val activity = HomeHost.launch()
         val view = HomeHost.open<SettingsFragment>(activity, R.id.navigation_settings).requireView()
         assertEquals("Settings", HomeHost.title(activity))
-        assertTrue(HomeHost.texts(view).contains("Settings"))
+        assertTrue(AppHost.visibleTexts(view).contains("Settings"))
     }
 }

@@ -4,53 +4,47 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.net.ConnectivityManager
-import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonParser
 import com.melbevan.officeride.driverapp.AppHost
 import com.melbevan.officeride.driverapp.app.BaseApplication
 import com.melbevan.officeride.driverapp.feature.navigation.NavigationViewModel
-import com.melbevan.officeride.driverapp.utils.GlobalObserver
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 import stubs.tracking.TrackingServer
 
 @RunWith(RobolectricTestRunner::class)
 class BackgroundLocationServiceTest {
 
-    private val context: Context = RuntimeEnvironment.getApplication()
-    private val app = context as BaseApplication
-    private val prefs = context.getSharedPreferences("pref_driver", Context.MODE_PRIVATE)
-    private lateinit var server: BackendServer
+    @get:Rule
+    val host = AppHost.Booted()
+    private val context get() = host.context
+    private val server get() = host.server
+    private val app get() = context as BaseApplication
+    private val prefs get() = context.getSharedPreferences("pref_driver", Context.MODE_PRIVATE)
     private lateinit var tracking: TrackingServer
 
     @Before
     fun setUp() {
-        server = AppHost.startBackend()
         tracking = TrackingServer().start(0)
         System.setProperty("driverapp.trackingws.url", tracking.url)
-        GlobalObserver.tokenRefreshWorker = MutableLiveData()
-        AppHost.boot(context)
         server.addDriver(7, "Ravi", "9876543210")
         prefs.edit().putInt("driverId", 7).putString("x-access-token", server.issueTokens(7).token).commit()
     }
 
     @After
     fun tearDown() {
-        AppHost.shutDown(context)
         tracking.stop()
-        server.stop()
     }
 
     /** Bound as NavigationActivity.startBackgroundLocationService binds it. */
