@@ -67,23 +67,26 @@ public final class TripRoutes {
             this.sequence = sequence;
         }
 
-        public Passenger addPassenger(int userId, String name, String mobile) {
-            Passenger passenger = new Passenger(userId, name, mobile);
+        /** Books a passenger who gets in at this stop and out at the stop dropStopId. */
+        public Passenger addPassenger(int userId, String name, String mobile, int dropStopId) {
+            Passenger passenger = new Passenger(userId, name, mobile, dropStopId);
             passengers.add(passenger);
             return passenger;
         }
     }
 
+    /** A passenger booked on a trip: listed at the stop that holds it (getting in) and at its drop stop (getting out). */
     public static final class Passenger {
-        public final int userId;
+        public final int userId, dropStopId;
         public final String name, mobile;
-        /** The last status the app sent with user/trip/status (0 none yet). */
+        /** The last status the app sent with user/trip/status: 0 none yet, 1 in, 2 no-show, 3 dropped. */
         public int tripStatus;
 
-        Passenger(int userId, String name, String mobile) {
+        Passenger(int userId, String name, String mobile, int dropStopId) {
             this.userId = userId;
             this.name = name;
             this.mobile = mobile;
+            this.dropStopId = dropStopId;
         }
     }
 
@@ -370,28 +373,39 @@ public final class TripRoutes {
         s.put("sequence", stop.sequence);
         s.put("isEntered", stop.entered);
         s.put("isCrossed", stop.crossed);
-        int in = 0, out = 0;
         List<Object> passengers = new ArrayList<>();
         for (Passenger p : stop.passengers) {
-            Map<String, Object> user = new LinkedHashMap<>();
-            user.put("mobileNumber", p.mobile);
-            user.put("name", p.name);
-            user.put("status", p.tripStatus);
-            user.put("passengerType", "pickup");
-            Map<String, Object> pd = new LinkedHashMap<>();
-            pd.put("userId", p.userId);
-            pd.put("userStatus", "in");
-            pd.put("user_master", user);
-            pd.put("userTripStatus", String.valueOf(p.tripStatus));
-            pd.put("stopId", stop.stopId);
-            passengers.add(pd);
-            if (p.tripStatus == 1) in++;
-            if (p.tripStatus == 2) out++;
+            passengers.add(passenger(stop, p, "in", "pickup"));
+        }
+        int in = passengers.size();
+        for (Stop from : trip.stops) {
+            for (Passenger p : from.passengers) {
+                if (p.dropStopId == stop.stopId) {
+                    passengers.add(passenger(stop, p, "out", "drop"));
+                }
+            }
         }
         s.put("inCount", in);
-        s.put("outCount", out);
+        s.put("outCount", passengers.size() - in);
+        s.put("noShow", passengers.isEmpty());
         s.put("passengerList", passengers);
         return s;
+    }
+
+    /** A passenger's entry at a stop, as PassengerData: userStatus "in" where they get in, "out" where they get out. */
+    private static Map<String, Object> passenger(Stop stop, Passenger p, String userStatus, String passengerType) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("mobileNumber", p.mobile);
+        user.put("name", p.name);
+        user.put("status", p.tripStatus);
+        user.put("passengerType", passengerType);
+        Map<String, Object> pd = new LinkedHashMap<>();
+        pd.put("userId", p.userId);
+        pd.put("userStatus", userStatus);
+        pd.put("user_master", user);
+        pd.put("userTripStatus", String.valueOf(p.tripStatus));
+        pd.put("stopId", stop.stopId);
+        return pd;
     }
 
     private static Map<String, Object> startData(Trip trip) {

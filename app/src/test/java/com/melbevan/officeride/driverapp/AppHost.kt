@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
 import stubs.backend.BackendServer
 
 /**
@@ -93,6 +95,13 @@ object AppHost {
         com.google.firebase.FirebaseApp.clearInstancesForTest()
         com.melbevan.officeride.driverapp.utils.ConnectionLiveData.instance = null
     }
+
+    /**
+     * Sets the phone's clock to now: framework code (DateUtils.isToday) reads Robolectric's clock,
+     * which starts in 1970; a phone's clock reads today.
+     */
+    fun clockToday() =
+        ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis() - SystemClock.uptimeMillis()))
 
     /**
      * Runs the main thread, letting its clock move on, until condition holds or the time is up.

@@ -2,10 +2,13 @@ package com.melbevan.officeride.driverapp.feature.activeride
 
 import android.net.ConnectivityManager
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.melbevan.officeride.driverapp.AppHost
 import com.melbevan.officeride.driverapp.R
 import com.melbevan.officeride.driverapp.feature.navigation.HomeHost
+import com.melbevan.officeride.driverapp.feature.tripstopdetail.TripStopDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,6 +40,41 @@ class ActiveRideFragmentTest {
         assertEquals("101", tracking.getStringExtra("scheduleId"))
         assertEquals(activity.getString(R.string.ride_stared_successfully), ShadowToast.getTextOfLatestToast())
         assertFalse(activity.findViewById<View>(R.id.swipeBtnStartTrip).isShown)
+    }
+
+    @Test
+    fun theEndSliderWaitsUntilNoStopAheadHasAPassengerToHandle() {
+        // Asha gets in at Gate 1 and out at Market; nobody gets in or out at Office.
+        val trip = host.seedTrip(viaMarket = true)
+        val asha = trip.stops[0].passengers[0]
+        val activity = host.openRide()
+        host.startTrip(activity, trip)
+        host.trackingRuns()
+        val end = activity.findViewById<View>(R.id.swipeBtnEndTrip)
+        assertFalse(end.isShown)
+        assertTrue(host.stops(activity).getChildAt(0).findViewById<View>(R.id.consIn).isShown)
+
+        val gate = host.openStop(activity, 0)
+        val rows = { stop: TripStopDetailActivity -> stop.findViewById<RecyclerView>(R.id.rvPassengers) }
+        assertTrue(AppHost.waitUntil { rows(gate).childCount == 1 })
+        rows(gate).getChildAt(0).performClick()
+        assertTrue(AppHost.waitUntil { asha.tripStatus == 1 })
+        gate.findViewById<View>(R.id.btDone).performClick()
+        host.closeStop(activity, gate)
+        // The ride screen has moved on to Market, where Asha is still to get out.
+        assertTrue(AppHost.waitUntil {
+            host.stops(activity).getChildAt(1).findViewById<TextView>(R.id.tvStopStatus).text == activity.getString(R.string.at_stop)
+        })
+        assertFalse(end.isShown)
+
+        val market = host.openStop(activity, 1)
+        assertTrue(AppHost.waitUntil { rows(market).childCount == 1 })
+        rows(market).getChildAt(0).performClick()
+        assertTrue(AppHost.waitUntil { asha.tripStatus == 3 })
+        market.findViewById<View>(R.id.btDone).performClick()
+        host.closeStop(activity, market)
+        assertTrue(AppHost.waitUntil { end.isShown })
+        assertFalse(trip.stops[2].entered)
     }
 
     @Test

@@ -6,25 +6,25 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.location.LocationManager
-import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import com.melbevan.officeride.driverapp.AppHost
 import com.melbevan.officeride.driverapp.R
 import com.melbevan.officeride.driverapp.feature.navigation.HomeHost
 import com.melbevan.officeride.driverapp.feature.navigation.NavigationActivity
+import com.melbevan.officeride.driverapp.feature.tripstopdetail.TripStopDetailActivity
 import com.melbevan.officeride.driverapp.socket.LocationServiceManager
 import com.melbevan.officeride.driverapp.socket.SocketService
 import com.melbevan.officeride.driverapp.socket.SocketServiceInstance
 import com.melbevan.officeride.driverapp.utils.widgets.slider.SwipeButton
-import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSystemClock
 import stubs.backend.TripRoutes
 import stubs.playservices.PlayServices
 import stubs.tracking.TrackingServer
@@ -41,9 +41,7 @@ class RideHost : HomeHost.SignedIn() {
     override fun before() {
         tracking = TrackingServer().start(0)
         System.setProperty("driverapp.trackingws.url", tracking.url)
-        // Framework code (DateUtils.isToday) reads Robolectric's clock, which starts in 1970; a
-        // phone's clock reads today.
-        ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis() - SystemClock.uptimeMillis()))
+        AppHost.clockToday()
         super.before()
         shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
@@ -59,14 +57,14 @@ class RideHost : HomeHost.SignedIn() {
         tracking.stop()
     }
 
-    /** Trip 1 (schedule 101) due now: Gate 1, where Asha boards, (Market,) then Office. */
+    /** Trip 1 (schedule 101) due now: Gate 1, where Asha gets in, (Market,) then Office; she gets out at the second stop. */
     fun seedTrip(status: Int = TripRoutes.SCHEDULED, maskStatus: Int = 3, viaMarket: Boolean = false): TripRoutes.Trip {
         val now = LocalTime.now()
         val time = now.format(DateTimeFormatter.ofPattern("HH:mm"))
         trip = server.trips.addTrip(1, 101, 7, "Route 1", LocalDate.now(), now.hour, now.minute).apply {
             this.status = status
             this.maskStatus = maskStatus
-            addStop(11, "Gate 1", 12.97, 77.59, time).addPassenger(51, "Asha", "9000000001")
+            addStop(11, "Gate 1", 12.97, 77.59, time).addPassenger(51, "Asha", "9000000001", if (viaMarket) 13 else 12)
             if (viaMarket) addStop(13, "Market", 12.98, 77.6, time)
             addStop(12, "Office", 12.99, 77.61, time)
         }
@@ -88,6 +86,20 @@ class RideHost : HomeHost.SignedIn() {
     }
 
     fun stops(activity: NavigationActivity): RecyclerView = activity.findViewById(R.id.rvTripStops)
+
+    /** Taps the stop's row on the ride screen and opens the stop screen that it asks for. */
+    fun openStop(activity: NavigationActivity, index: Int): TripStopDetailActivity {
+        stops(activity).getChildAt(index).performClick()
+        val opened = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(TripStopDetailActivity::class.java.name, opened.intent.component?.className)
+        return Robolectric.buildActivity(TripStopDetailActivity::class.java, opened.intent).setup().get()
+    }
+
+    /** Once the stop screen finishes, hands its result back to the ride screen, as the system does. */
+    fun closeStop(activity: NavigationActivity, stop: TripStopDetailActivity) {
+        assertTrue(AppHost.waitUntil { stop.isFinishing })
+        shadowOf(activity).receiveResult(stop.intent, shadowOf(stop).resultCode, shadowOf(stop).resultIntent)
+    }
 
     fun ride(activity: NavigationActivity) = HomeHost.screen(activity) as ActiveRideFragment
 

@@ -2,6 +2,7 @@ package com.melbevan.officeride.driverapp.feature.activeschedules
 
 import android.Manifest
 import android.location.LocationManager
+import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -47,7 +48,7 @@ class ActiveSchedulesFragmentTest {
 
     private fun seedTrip(tripId: Int, hour: Int, pickup: String): TripRoutes.Trip =
         server.trips.addTrip(tripId, 100 + tripId, 7, "Route $tripId", LocalDate.now(), hour, 0).apply {
-            addStop(tripId * 10 + 1, pickup, 12.97, 77.59, "%02d:00".format(hour)).addPassenger(50 + tripId, "Asha", "9000000001")
+            addStop(tripId * 10 + 1, pickup, 12.97, 77.59, "%02d:00".format(hour)).addPassenger(50 + tripId, "Asha", "9000000001", tripId * 10 + 2)
             addStop(tripId * 10 + 2, "Office $tripId", 12.99, 77.61, "%02d:45".format(hour))
         }
 
@@ -67,6 +68,7 @@ class ActiveSchedulesFragmentTest {
 
     @Test
     fun todaysTripsAreListedFromTheServer() {
+        AppHost.clockToday()
         seedTrip(1, 21, "Gate 1")
         seedTrip(2, 22, "Gate 2")
         val activity = launch()
@@ -74,6 +76,8 @@ class ActiveSchedulesFragmentTest {
         val masks = { AppHost.screenTexts(activity).count { it == "mask not needed" } }
         assertTrue(AppHost.waitUntil { masks() == 2 })
         assertTrue(server.requests().any { it.path == "user/trips" })
+        val header = activity.findViewById<TextView>(R.id.tvTodayScheduleLabel).text.toString()
+        assertTrue(header, header.matches(Regex("Today's Schedule, \\d{2}/\\d{2}/\\d{4}")))
     }
 
     @Test

@@ -36,7 +36,7 @@ class PassengerListFragmentTest {
             }
         }
         // Rows take their texts at the next frame.
-        assertTrue("${names()}", AppHost.waitUntil { names() == listOf("Gate 1", "Asha", "Office") })
+        assertTrue("${names()}", AppHost.waitUntil { names() == listOf("Gate 1", "Asha", "Office", "Asha") })
 
         rows.getChildAt(1).findViewById<View>(R.id.imPassengerStatus).performClick()
         assertTrue(AppHost.waitUntil { trip.stops[0].passengers[0].tripStatus == 1 })

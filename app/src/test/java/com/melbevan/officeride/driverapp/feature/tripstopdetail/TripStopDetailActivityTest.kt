@@ -12,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -30,10 +29,7 @@ class TripStopDetailActivityTest {
         val activity = host.openRide()
         host.startTrip(activity, trip)
         host.trackingRuns()
-        host.stops(activity).getChildAt(0).performClick()
-        val opened = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(TripStopDetailActivity::class.java.name, opened.intent.component?.className)
-        val stop = Robolectric.buildActivity(TripStopDetailActivity::class.java, opened.intent).setup().get()
+        val stop = host.openStop(activity, 0)
         assertTrue(AppHost.waitUntil { trip.stops[0].entered && stop.findViewById<RecyclerView>(R.id.rvPassengers).childCount == 1 })
 
         stop.findViewById<View>(R.id.btDone).performClick()
