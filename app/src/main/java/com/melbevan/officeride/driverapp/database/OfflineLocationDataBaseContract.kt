@@ -6,8 +6,7 @@ import com.melbevan.officeride.driverapp.database.entity.OfflineLocation
  * Storage contract for offline location points, with suspend-only calls so callers must run them
  * from a coroutine. The Boolean parameters on the delete and fetch calls select rows by their
  * synced flag, so passing the wrong value deletes or returns the opposite set.
- * getOldestLocationData returns a non-null OfflineLocation, so an empty table must be handled by
- * the implementation rather than by a null check here.
+ * getOldestLocationData returns null when the table is empty.
  */
 interface OfflineLocationDataBaseContract {
 
@@ -91,7 +90,7 @@ interface OfflineLocationDataBaseContract {
      * @method getOldestLocationData
      * @description
      * This method fetches oldest location data from the database.
-     * Returns OfflineLocation in case of success.
+     * Returns OfflineLocation in case of success, null when there is none.
      */
-    suspend fun getOldestLocationData(): OfflineLocation
+    suspend fun getOldestLocationData(): OfflineLocation?
 }

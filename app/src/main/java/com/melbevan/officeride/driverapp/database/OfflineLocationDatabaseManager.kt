@@ -50,8 +50,7 @@ class OfflineLocationDatabaseManager(private val offlineLocationDao: OfflineLoca
         withContext(ioDispatcher) { offlineLocationDao.getNotSyncedLocations(isDataSynced) }
 
     /**
-     * The non-null return type carries over from the contract, so an empty table surfaces through
-     * the DAO's behaviour, not here.
+     * An empty table gives null, as the contract declares.
      */
     override suspend fun getOldestLocationData() =
         withContext(ioDispatcher) { offlineLocationDao.getOldestLocationData() }

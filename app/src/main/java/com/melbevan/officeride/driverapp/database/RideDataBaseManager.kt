@@ -7,7 +7,6 @@ import com.melbevan.officeride.driverapp.database.entity.RideData
 import com.melbevan.officeride.driverapp.database.entity.RideDetails
 import com.melbevan.officeride.driverapp.database.entity.RideStopData
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -27,23 +26,21 @@ class RideDataBaseManager(private val rideDao: RideDao) : RideDataBaseContract {
 
     @Throws(InterruptedException::class)
     override suspend fun getRide(): LiveData<List<RideData>> {
-        // runBlocking blocks the calling thread until the DAO call returns, even though this
-        // function is suspend; the returned LiveData is produced on Dispatchers.Default.
-        return runBlocking(Dispatchers.Default) {
+        // The caller suspends, without blocking its thread, while the DAO call runs on the IO
+        // dispatcher; the same holds for the list, save-list and delete calls below.
+        return withContext(ioDispatcher) {
             rideDao.loadRideDetails()
         }
     }
 
     override suspend fun getRideDataList(): List<RideData> {
-        // runBlocking without a dispatcher runs on the caller's thread, so calling from the main
-        // thread blocks it for the query.
-        return runBlocking {
+        return withContext(ioDispatcher) {
             rideDao.loadRideDataList()
         }
     }
 
     override suspend fun saveRideList(rideList: List<RideData?>?) {
-        runBlocking { rideList?.filterNotNull()?.let { rideDao.saveRideList(it) } }
+        withContext(ioDispatcher) { rideList?.filterNotNull()?.let { rideDao.saveRideList(it) } }
     }
 
 
@@ -75,13 +72,13 @@ class RideDataBaseManager(private val rideDao: RideDao) : RideDataBaseContract {
     }
 
     override suspend fun deleteAllRides() {
-        runBlocking {
+        withContext(ioDispatcher) {
             rideDao.deleteRide()
         }
     }
 
     override suspend fun deleteRide(tripId: Int?) {
-        runBlocking {
+        withContext(ioDispatcher) {
             rideDao.deleteRide(tripId);
         }
     }

@@ -3,7 +3,9 @@ package com.melbevan.officeride.driverapp.socket
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import com.melbevan.officeride.driverapp.app.BaseApplication
 import com.melbevan.officeride.driverapp.database.RideDataBaseContract
+import com.melbevan.officeride.driverapp.database.RideDataBaseManager
 import com.melbevan.officeride.driverapp.utils.hasFullPermissionCheck
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationAvailability
@@ -35,7 +37,8 @@ open class LocationServiceManager(val context: Context, val rideDataBaseContract
          */
         fun getLocationServiceManager(context: Context): LocationServiceManager? {
             if (instance == null) {
-                instance = LocationServiceManager(context)
+                instance = LocationServiceManager(context,
+                    (context.applicationContext as? BaseApplication)?.let { RideDataBaseManager(it.appDatabase.rideDao()) })
             } else {
                 instance?.initLocationServiceManager()
             }

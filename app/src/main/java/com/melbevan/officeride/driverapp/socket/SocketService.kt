@@ -18,6 +18,7 @@ import android.os.IBinder
 import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 
 import android.util.Log
 import com.elrilor.base.presentation.utils.InternetConnectionObserver
@@ -62,6 +63,8 @@ class SocketService : Service(), ConnectivityReceiver.ConnectiivityReceiverListe
 
     var locationFusedLocationProviderClient: FusedLocationProviderClient? = null
     private var rideDataBaseContract: RideDataBaseContract? = null
+    private var internetConnectionObserver: InternetConnectionObserver? = null
+    private val connectionObserver = Observer<Boolean> { onNetworkConnectionChanged(it) }
 
     companion object {
         var instance: SocketService? = null
@@ -153,11 +156,10 @@ class SocketService : Service(), ConnectivityReceiver.ConnectiivityReceiverListe
             userId = intent.getIntExtra("driverId", 0)
         }
 
-        // A new observer is registered on every start command and none is removed, so each later
-        // connectivity change calls runSocket and runUserSocket once per registration.
-        InternetConnectionObserver(this).observeForever {
-            onNetworkConnectionChanged(it)
-        }
+        // Each start command replaces the observer of the one before, so it reports the current
+        // state once and each later connectivity change calls runSocket and runUserSocket once.
+        internetConnectionObserver?.removeObserver(connectionObserver)
+        internetConnectionObserver = InternetConnectionObserver(this).apply { observeForever(connectionObserver) }
 
         // START_NOT_STICKY means the system will not recreate the service after killing it;
         // tracking resumes only when the service is started again.
@@ -250,6 +252,8 @@ class SocketService : Service(), ConnectivityReceiver.ConnectiivityReceiverListe
                 options.forceNew = true
                 options.path = "/tracking-ws"
 
+                // The socket of an earlier connection is closed, so it can't reconnect beside the new one.
+                socket?.close()
                 socket = IO.socket(SocketConfig.trackingUrl("/tracking/driver"), options)
                 socket?.let { mSocket ->
                     mSocket.on(Socket.EVENT_CONNECT, Emitter.Listener
@@ -311,6 +315,7 @@ class SocketService : Service(), ConnectivityReceiver.ConnectiivityReceiverListe
                 // below handles.
                 val data = JSONObject()
                 data.put("channelId", "OR-$userId")
+                userSocket?.close()
                 userSocket =
                     IO.socket(SocketConfig.trackingUrl("/tracking/user"), options)
                 userSocket?.let { mSocket ->
@@ -404,10 +409,10 @@ class SocketService : Service(), ConnectivityReceiver.ConnectiivityReceiverListe
             if (mEndTrip == 1) {
                 try {
                     mNotificationManager?.cancel(FOREGROUND_SERVICE_ID)
-                    // Only the tracking socket is closed here; userSocket stays connected after
-                    // stopSelf.
                     socket?.disconnect()
                     socket?.close()
+                    userSocket?.disconnect()
+                    userSocket?.close()
                     // Updates are removed before stopSelf so the callback stops emitting after the
                     // service ends.
                     locationFusedLocationProviderClient?.removeLocationUpdates(locationCallback)
@@ -426,6 +431,11 @@ class SocketService : Service(), ConnectivityReceiver.ConnectiivityReceiverListe
         super.onDestroy()
         // Cleared so the next started service becomes the instance getLocationService returns.
         if (instance === this) instance = null
+        // A service stopped without endTrip(1) releases what the trip started.
+        internetConnectionObserver?.removeObserver(connectionObserver)
+        locationFusedLocationProviderClient?.removeLocationUpdates(locationCallback)
+        socket?.close()
+        userSocket?.close()
         Timber.e("location destroyed")
 
     }

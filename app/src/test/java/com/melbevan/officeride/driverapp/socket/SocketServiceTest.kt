@@ -1,10 +1,13 @@
 package com.melbevan.officeride.driverapp.socket
 
+import android.Manifest
+import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.location.Location
+import android.net.ConnectivityManager
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.google.gson.JsonParser
@@ -12,6 +15,7 @@ import com.melbevan.officeride.driverapp.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import stubs.playservices.PlayServices
 import stubs.tracking.TrackingServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +73,17 @@ class SocketServiceTest {
 
     private fun sent() = tracking.payloads("/tracking/driver", "send").map { JsonParser.parseString(it).asJsonObject }
 
+    private val connectivity = context.getSystemService(ConnectivityManager::class.java)
+    private val network = connectivity.activeNetworkInfo
+
+    private fun setOnline(online: Boolean) {
+        shadowOf(connectivity).setActiveNetworkInfo(if (online) network else null)
+        context.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        AppHost.waitUntil(200) { false }
+    }
+
+    private fun connections() = listOf(tracking.clients("/tracking/driver"), tracking.clients("/tracking/user"))
+
     @Test
     fun locationsReachTheTrackingServerDuringATrip() {
         val controller = startTrip()
@@ -81,7 +97,7 @@ class SocketServiceTest {
         controller.get().endTrip(1)
         assertTrue(AppHost.waitUntil { sent().size == 2 })
         assertEquals(1, sent()[1]["endtrip"].asInt)
-        assertTrue(AppHost.waitUntil { tracking.clients("/tracking/driver") == 0 })
+        assertTrue(AppHost.waitUntil { connections() == listOf(0, 0) })
         assertTrue(shadowOf(controller.get()).isStoppedBySelf)
     }
 
@@ -107,5 +123,26 @@ class SocketServiceTest {
         deliver(controller.get(), 12.0, 77.0)
         AppHost.waitUntil(1_000) { false }
         assertTrue(sent().isEmpty())
+
+        // The network returns: new sockets take the place of the old ones.
+        controller.get().onNetworkConnectionChanged(true)
+        assertTrue(AppHost.waitUntil { controller.get().socketStatus && controller.get().socketUserStatus })
+        AppHost.waitUntil(1_000) { false }
+        assertEquals(listOf(1, 1), connections())
+    }
+
+    @Test
+    fun aStoppedServiceLeavesNothingRunning() {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // Started twice, as the ride screen starts it again, then stopped without ending the trip.
+        val controller = startTrip().startCommand(0, 2).destroy()
+        assertTrue(AppHost.waitUntil { connections() == listOf(0, 0) })
+
+        PlayServices.feed(PlayServices.at(12.0, 77.0))
+        setOnline(false)
+        setOnline(true)
+        AppHost.waitUntil(1_000) { false }
+        assertNull(controller.get().currentLocation)
+        assertEquals(listOf(0, 0), connections())
     }
 }

@@ -36,11 +36,10 @@ interface OfflineLocationDao {
     suspend fun deleteLocation(data: OfflineLocation)
 
     /**
-     * Time is stored as text, so ordering is lexical; the return type is non-null though the table
-     * may be empty.
+     * Time is stored as text, so ordering is lexical; an empty table gives null.
      */
     @Query("SELECT * FROM offline_location ORDER BY time ASC LIMIT 1")
-    suspend fun getOldestLocationData(): OfflineLocation
+    suspend fun getOldestLocationData(): OfflineLocation?
 
     @Query("select * from offline_location")
     suspend fun getAllOfflineLocations(): List<OfflineLocation>

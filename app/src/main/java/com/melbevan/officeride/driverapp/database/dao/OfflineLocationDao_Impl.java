@@ -353,8 +353,7 @@ public final class OfflineLocationDao_Impl implements OfflineLocationDao {
           final int _cursorIndexOfIsOffline = CursorUtil.getColumnIndexOrThrow(_cursor, "isOffline");
           final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
           final int _cursorIndexOfIsDataSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isDataSynced");
-          // An empty table gives null even though the DAO declares a non-null result; callers
-          // must treat the result as optional.
+          // An empty table gives null, as the DAO declares.
           final OfflineLocation _result;
           if(_cursor.moveToFirst()) {
             _result = readOfflineLocation(_cursor, _cursorIndexOfId, _cursorIndexOfLat, _cursorIndexOfLng, _cursorIndexOfIsOffline, _cursorIndexOfTime, _cursorIndexOfIsDataSynced);

@@ -71,6 +71,11 @@ class BackgroundLocationService : Service(), ConnectivityReceiver.ConnectiivityR
     var elapsedOfflineTimeInSecs = 0
     var maxOfflineTime = 0
     private var timer: Timer? = null
+    private val internetConnectionObserver by lazy { InternetConnectionObserver(this) }
+    private val connectionObserver = Observer<Boolean> { isConnected ->
+        Timber.e("InternetConnectionObserver isConnected -> $isConnected")
+        onNetworkConnectionChanged(isConnected)
+    }
 
     override fun onBind(intent: Intent?): IBinder? {
         // The intervals and offline limit come only from the bind intent; a missing extra leaves
@@ -83,12 +88,9 @@ class BackgroundLocationService : Service(), ConnectivityReceiver.ConnectiivityR
             maxOfflineTime = extras.getInt("maxOfflineTime", 0)
             postTripTime = extras.getInt("postTripTime", 0)
         }
-        // The observer is registered forever and fires with the current state, which starts the
+        // The observer stays until onDestroy and fires with the current state, which starts the
         // socket on first bind when online or starts the offline timer when not.
-        InternetConnectionObserver(this).observeForever { isConnected ->
-            Timber.e("InternetConnectionObserver isConnected -> $isConnected")
-            onNetworkConnectionChanged(isConnected)
-        }
+        internetConnectionObserver.observeForever(connectionObserver)
 
         // Only the first bound instance is stored, so later bindings keep returning the first
         // service in the companion field.
@@ -249,7 +251,7 @@ class BackgroundLocationService : Service(), ConnectivityReceiver.ConnectiivityR
     private fun startDriveStatusSocket() {
         // A new socket is built only while no connection is marked as up; socketStatus is set
         // asynchronously by the connect and reconnect handlers, so calls made before the first
-        // connect event each build a fresh socket.
+        // connect event each build a fresh socket, and the one before it is closed.
         if (!socketStatus) {
             try {
                 val options = IO.Options()
@@ -258,6 +260,7 @@ class BackgroundLocationService : Service(), ConnectivityReceiver.ConnectiivityR
                 options.reconnectionAttempts = 99999
                 options.secure = true
                 options.path = "/tracking-ws"
+                socket?.close()
                 socket = IO.socket(SocketConfig.trackingWsUrl("/tracking/default/driver"),options)
                 socket!!.on(Socket.EVENT_CONNECT) {
                     Timber.d("Socket Status connected")
@@ -329,8 +332,8 @@ class BackgroundLocationService : Service(), ConnectivityReceiver.ConnectiivityR
     override fun onDestroy() {
         /**
          * Closing the socket before dropping the reference means a late location callback finds a
-         * null socket and emits nothing; location updates and the offline timer are stopped after
-         * it so neither keeps running once the service is gone.
+         * null socket and emits nothing; the network observer, location updates and the offline
+         * timer are stopped after it so none keeps running once the service is gone.
          */
         super.onDestroy()
         Timber.e("location destroyed")
@@ -338,6 +341,7 @@ class BackgroundLocationService : Service(), ConnectivityReceiver.ConnectiivityR
         socket?.disconnect()
         socket = null
         socketStatus = false
+        internetConnectionObserver.removeObserver(connectionObserver)
         stopLocationUpdates()
         cancelTimer()
     }
@@ -372,6 +376,7 @@ class BackgroundLocationService : Service(), ConnectivityReceiver.ConnectiivityR
      * replace-oldest rule when saving offline fixes.
      */
     private fun startTimer() {
+        timer?.cancel()
         timer = Timer()
         timer?.scheduleAtFixedRate(
             object : TimerTask() {

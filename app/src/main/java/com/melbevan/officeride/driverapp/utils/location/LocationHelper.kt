@@ -1,5 +1,6 @@
 package com.melbevan.officeride.driverapp.utils.location
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.location.Location
@@ -72,6 +73,7 @@ class LocationHelper(var context: Context) {
         }
         fun removeLocationServieMangaer() {
             if (instance != null) {
+                instance?.removeLocationCallback()
                 instance = null
             }
         }
@@ -155,7 +157,8 @@ class LocationHelper(var context: Context) {
         return location
     }
     private fun buildAlertMessageNoGps() {
-        // Needs an Activity context to show a dialog; the singleton may hold a different one.
+        // Needs a live Activity to show a dialog; the singleton may hold a different context, and
+        // then no dialog is shown.
         val builder = AlertDialog.Builder(context)
         builder.setMessage("Your GPS seems to be disabled, Please enable it?")
             .setCancelable(false)
@@ -163,14 +166,13 @@ class LocationHelper(var context: Context) {
                 "Enable"
             ) { dialog, id ->
                 dialog.cancel()
-                // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK,
-                // which this intent does not set.
+                // Started from the activity that shows the dialog, so no FLAG_ACTIVITY_NEW_TASK.
                 ContextCompat.startActivity(context, Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), null);
             }
             .setNegativeButton(
                 "No"
             ) { dialog, id -> dialog.cancel() }
         val dialog = builder.create()
-        dialog.show()
+        if ((context as? Activity)?.isDestroyed == false) dialog.show()
     }
 }

@@ -8,6 +8,9 @@ import com.melbevan.officeride.driverapp.database.RideDataBaseManager
 import com.melbevan.officeride.driverapp.database.entity.RideData
 import com.melbevan.officeride.driverapp.database.entity.RideStopData
 import com.melbevan.officeride.driverapp.utils.GlobalObserver
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,5 +75,15 @@ class OfflineSyncTest {
         assertTrue(AppHost.waitUntil { GlobalObserver.offlineSyncInProcess.value?.peekContent() == false })
         assertTrue(uploads().isEmpty())
         assertFalse(runBlocking { rides.getRideDataList() }!!.single().isTripSyncd!!)
+    }
+
+    @Test
+    fun readingTheRideCacheLeavesTheMainThreadFree() {
+        runBlocking { rides.saveRide(startedOfflineTrip()) }
+        val read = CoroutineScope(Dispatchers.Main.immediate).async { rides.getRideDataList() }
+        // The main thread is not held for the query: its caller waits suspended.
+        assertFalse(read.isCompleted)
+        assertTrue(AppHost.waitUntil { read.isCompleted })
+        assertEquals(21, runBlocking { read.await() }.single().tripId)
     }
 }

@@ -109,6 +109,34 @@ class BackgroundLocationServiceTest {
     }
 
     @Test
+    fun repeatedNetworkNoticesLeaveOneSocketAndOneTimer() {
+        val service = bind(maxOfflineTime = 60)
+        // Online is reported again before the socket has connected.
+        service.onNetworkConnectionChanged(true)
+        service.onNetworkConnectionChanged(true)
+        AppHost.waitUntil(1_500) { false }
+        assertEquals(1, tracking.clients("/tracking/default/driver"))
+
+        // Offline is reported twice; back online, no offline time is counted.
+        setOnline(false)
+        setOnline(false)
+        setOnline(true)
+        AppHost.waitUntil(1_500) { false }
+        assertEquals(0, service.elapsedOfflineTimeInSecs)
+    }
+
+    @Test
+    fun aDestroyedServiceNoLongerFollowsTheNetwork() {
+        val service = bind(maxOfflineTime = 60)
+        // As the system destroys it once the activity unbinds.
+        service.onDestroy()
+        setOnline(false)
+        setOnline(true)
+        AppHost.waitUntil(1_500) { false }
+        assertEquals(0, tracking.clients("/tracking/default/driver"))
+    }
+
+    @Test
     fun atTheOfflineLimitTheNewestPositionReplacesTheOldest() {
         val service = bind(maxOfflineTime = 1)
         setOnline(false)
