@@ -18,7 +18,7 @@ public final class TripRoutes {
     private final BackendServer server;
     private final Map<Integer, Trip> trips = new LinkedHashMap<>();
     private boolean selfieApproved = true;
-    private int failing;
+    private int failing, failingStatus;
 
     /** One trip of a driver: a schedule on a journey date with its stops. */
     public static final class Trip {
@@ -128,7 +128,13 @@ public final class TripRoutes {
 
     /** The next count trip calls answer 500, as a failing server would. */
     public synchronized void failNext(int count) {
+        failNext(count, 500);
+    }
+
+    /** The next count trip calls answer status, e.g. 504 from a gateway that timed out. */
+    public synchronized void failNext(int count, int status) {
         failing = count;
+        failingStatus = status;
     }
 
     // ---- handlers
@@ -136,7 +142,7 @@ public final class TripRoutes {
     private synchronized void checkFailing() {
         if (failing > 0) {
             failing--;
-            throw new ApiError(500, "Something went wrong");
+            throw new ApiError(failingStatus, "Something went wrong");
         }
     }
 

@@ -24,7 +24,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ActivityReflector
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.util.reflector.Reflector.reflector
 import stubs.backend.BackendServer
 
 /**
@@ -114,6 +116,13 @@ object AppHost {
             Thread.sleep(20)
         }
         return false
+    }
+
+    /** Pauses the activity, as a screen opened over it does, runs whilePaused, then resumes it. */
+    fun pauseAndResume(activity: Activity, whilePaused: () -> Unit = {}) {
+        reflector(ActivityReflector::class.java, activity).performPause()
+        whilePaused()
+        reflector(ActivityReflector::class.java, activity).performResume(true, "resume")
     }
 
     fun dialogs(activity: FragmentActivity): List<DialogFragment> =

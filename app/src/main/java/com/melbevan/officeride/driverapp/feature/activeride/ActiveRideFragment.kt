@@ -374,7 +374,7 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
                 }
                 viewDataBinding?.swipeBtnStartTrip?.visibility = View.GONE
                 viewDataBinding?.viewBottomMargin?.visibility = View.GONE
-            } else if (view.isStoped && isLocationServiceRunning(context)) {
+            } else if (view.isStoped) {
                 activity?.getNavigationActivity()
                     ?.updateDriverTripState(3)
                 viewDataBinding?.swipeBtnEndTrip?.visibility = View.GONE
@@ -476,8 +476,10 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
 
     private fun navigateTripDetail(data: RideStopData, isFromGeoFence: Boolean) {
         // Opening a stop needs location permission and enabled location settings. Otherwise only
-        // the permission request runs.
+        // the permission request runs. A permission granted after the screen opened (e.g. in the
+        // settings) leaves no location manager yet, so it is set up here.
         if (hasLocationPermission(context)) {
+            if (locationServiceManager == null) getCurrentLocation()
             val location = locationServiceManager?.checkLocationSettings()!!
             if (location) {
                 scheduleData?.run {
@@ -746,15 +748,15 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
     override fun getLayoutResourceId(): Int =
         R.layout.fragment_active_ride
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onPause() {
+        super.onPause()
         activity?.unregisterReceiver(mReceiver)
     }
 
     override fun onResume() {
         super.onResume()
         // The receiver listens only for the in-app "triggerAction" broadcast and is not exported
-        // to other apps.
+        // to other apps, while the screen is resumed.
         val filter = IntentFilter("triggerAction")
         activity?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.registerReceiver(

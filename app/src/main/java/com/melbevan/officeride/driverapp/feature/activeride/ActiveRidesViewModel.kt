@@ -150,6 +150,13 @@ class ActiveRidesViewModel(
                                     isStart = false
                                 )
                             )
+                            is NetworkResult.Failed -> updateView(
+                                ActiveRideView(
+                                    isLoading = false,
+                                    isError = true,
+                                    message = "Server not respond, Please try again later"
+                                )
+                            )
                             else -> {}
                         }
                     }
@@ -225,10 +232,11 @@ class ActiveRidesViewModel(
                     val data = passengerList[passengerData]
                     // A passenger still to be handled ("in", or "out" with trip status "1") means
                     // there is work left at or after this stop, so the whole scan stops with
-                    // isLastStops false.
+                    // isLastStops false, whatever the passengers before them set.
                     if (data.userStatus == "in" ||
                         (data.userStatus == "out" && data.userTripStatus?.equals("1")!!)
                     ) {
+                        isLastStops = false
                         break@stops
                     }
                     // Set after the first passenger that did not break the scan; a stop with an
@@ -337,6 +345,13 @@ class ActiveRidesViewModel(
                             message = "Network error, Please try again later"
                         )
                     )
+                    is NetworkResult.Failed -> updateView(
+                        ActiveRideView(
+                            isLoading = false,
+                            isError = true,
+                            message = "Server not respond, Please try again later"
+                        )
+                    )
                     else -> {}
                 }
             }
@@ -402,6 +417,13 @@ class ActiveRidesViewModel(
                             isLoading = false,
                             isError = true,
                             message = "Network error, Please try again later"
+                        )
+                    )
+                    is NetworkResult.Failed -> updateView(
+                        ActiveRideView(
+                            isLoading = false,
+                            isError = true,
+                            message = "Server not respond, Please try again later"
                         )
                     )
                     else -> {}

@@ -18,8 +18,8 @@ class RideLoadHandler(
             viewModel.activeTrip = trip
             viewModel.activeScheduleData = trip
             viewModel.activeScheduleLiveData.value = Event(ride)
-            // Only runs when stopList is non-null at this point, so the fallback below to stops
-            // never affects the list captured here.
+            // Only runs when stopList is non-null at this point; an empty one falls back to stops,
+            // which the list below then takes.
             viewModel.activeTrip?.stopList?.let { stops ->
                 if (viewModel.activeTrip?.stopList == null || viewModel.activeTrip?.stopList!!.isEmpty()
                 ) {
@@ -27,7 +27,7 @@ class RideLoadHandler(
                         this.stopList = this.stops
                     }
                 }
-                viewModel.activeStopDataList = stops
+                viewModel.activeStopDataList = viewModel.activeTrip?.stopList ?: stops
                 // Sorting happens before the adapter loads, so adapter positions match ascending
                 // sequence.
                 viewModel.activeStopDataList.sortWith(LoadSaveStopComparator())

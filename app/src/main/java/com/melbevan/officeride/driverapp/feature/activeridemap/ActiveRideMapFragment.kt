@@ -106,8 +106,8 @@ class ActiveRideMapFragment : BaseFragment<FragmentActiveRideMapBinding>(), OnMa
             mGoogleMap?.setMaxZoomPreference(16f)
             mGoogleMap?.setBuildingsEnabled(false)
         }
-        // Stop markers and directions are requested only when permission is already held. The
-        // grant path in onRequestPermissionsResult only starts location updates.
+        // Stop markers and directions are requested once permission is held, here or on the grant
+        // in onRequestPermissionsResult.
         if (hasLocationPermission(context)) {
             setCurrentLocationOnMap()
             scheduleData?.stopList?.let { addMarker(it) }
@@ -326,6 +326,8 @@ class ActiveRideMapFragment : BaseFragment<FragmentActiveRideMapBinding>(), OnMa
         if (requestCode == 3000) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 setCurrentLocationOnMap()
+                scheduleData?.stopList?.let { addMarker(it) }
+                viewModel.getDirectionUrl()
             } else {
                 showErrorAlert(
                     getString(R.string.message_permission_denied),
@@ -493,15 +495,15 @@ class ActiveRideMapFragment : BaseFragment<FragmentActiveRideMapBinding>(), OnMa
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onPause() {
+        super.onPause()
         activity?.unregisterReceiver(mReceiver);
     }
 
     override fun onResume() {
         super.onResume()
-        // Listens for the "triggerAction" action. RECEIVER_NOT_EXPORTED limits delivery to
-        // broadcasts from this app.
+        // Listens for the "triggerAction" action while the screen is resumed. RECEIVER_NOT_EXPORTED
+        // limits delivery to broadcasts from this app.
         val intentFilter = IntentFilter("triggerAction")
         activity?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.registerReceiver(

@@ -349,6 +349,8 @@ class ActiveRideMapViewModel(
                         is NetworkResult.Unauthorized -> {
                             updateView(ActiveRideMapView(isLoading = false, unAuthorized = true, isError = true, message = " UnAutherized user"))
                         }
+
+                        is NetworkResult.Failed -> updateView(ActiveRideMapView(isLoading = false, isError = true, message = "Server not respond, Please try again later"))
                         else -> {}
                     }
                 }
@@ -384,18 +386,17 @@ class ActiveRideMapViewModel(
 
                 if (activeStopDataList.isNotEmpty()) {
 
-                    // Last crossed stop, or 0 when none is crossed
+                    // Last crossed stop, or -1 when none is crossed
                     val position = activeStopDataList
                         .mapIndexed { index, stop -> if (stop.isCrossed) index else null }
                         .filterNotNull()
-                        .lastOrNull() ?: 0
-                    // Unlike the online path, this always marks the first stop in sequence as
-                    // nextStop, even when earlier stops are crossed. If no stop is crossed,
-                    // position falls back to 0, so a single-stop list counts as the last stop.
+                        .lastOrNull() ?: -1
+                    // The stop after the last crossed one is marked as nextStop; once the last
+                    // stop is crossed, the trip is at its last stop.
                     if (position != activeStopDataList.size - 1) {
-                        val stop = activeStopDataList[0]
+                        val stop = activeStopDataList[position + 1]
                         stop.isNextStop = true
-                        activeStopDataList[0] = stop
+                        activeStopDataList[position + 1] = stop
                     } else {
                         isLastStop = true
                     }

@@ -48,13 +48,14 @@ class NoShowPassengerViewModel(
 
         viewModelScope.launch {
             // Without a connection the change is only written locally, with fromOnline = false so
-            // it stays marked unsynced. A successful online call does not touch the local ride.
+            // it stays marked unsynced. A successful online call writes it locally as synced.
             if (!codeSnippet.hasNetworkConnection()) {
-                updatePassengerStatusOffline(userId, false);
+                updatePassengerStatusOffline(userId, status, false);
                 return@launch
             }
             when (val response = apiRepository.updateTripStatus(request)) {
                 is NetworkResult.Successful -> {
+                    updatePassengerStatusOffline(userId, status, true)
                     // The view is updated only when the server returns a message.
                     response.value.message?.let {
                         updateView(BaseView(message = it))
@@ -72,7 +73,7 @@ class NoShowPassengerViewModel(
         }
     }
 
-    private fun updatePassengerStatusOffline(userId: Int?, fromOnline: Boolean) {
+    private fun updatePassengerStatusOffline(userId: Int?, status: Int?, fromOnline: Boolean) {
         viewModelScope.launch {
             rideData?.let {
                 // If no stop matches stopId, index 0 stays and the first stop is edited.
@@ -97,11 +98,10 @@ class NoShowPassengerViewModel(
                 val tmpPassengerList = stopData?.passengerList?.toMutableList()
                 stopData?.passengerList?.forEachIndexed { passengerIndex, passengerData ->
                     if (passengerData.userId == userId) {
-                        // The status is always set to "in", whatever the status argument passed
-                        // in.
+                        // The user status is always set to "in"; the trip status is the one sent.
                         passengerData.userStatus = "in"
                         passengerData.isUpdated = true
-                        passengerData.userTripStatus = passengerData.user_master.status.toString()
+                        passengerData.userTripStatus = status.toString()
                         passengerData.isPassengerDataSyncd = fromOnline
                         tmpPassengerList?.removeAt(passengerIndex)
                         tmpPassengerList?.add(index = passengerIndex, element = passengerData)

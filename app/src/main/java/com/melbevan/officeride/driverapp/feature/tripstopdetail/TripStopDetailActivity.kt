@@ -283,16 +283,14 @@ class TripStopDetailActivity : BaseActivity<ActivityTripStopDetailBinding>(),
         } else false
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Unregistering throws IllegalArgumentException if the receiver was never registered, for
-        // example when the activity is destroyed before its first resume.
+    override fun onPause() {
+        super.onPause()
         unregisterReceiver(mReceiver)
     }
 
     /**
-     * The receiver is registered on every resume but unregistered only in onDestroy, so each
-     * resume adds another registration of the same receiver.
+     * The receiver is registered on every resume and unregistered on every pause, so it listens
+     * only while the screen is resumed.
      */
     override fun onResume() {
         super.onResume()

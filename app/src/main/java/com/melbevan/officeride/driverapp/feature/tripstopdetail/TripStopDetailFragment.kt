@@ -77,9 +77,9 @@ class TripStopDetailFragment : BaseFragment<FragmentTripStopDetailBinding>(), Vi
                 override fun onClick(v: View?) {
                     // With unmarked passengers while some are already on board, ask about no-shows before leaving
                     if (context.isLocationServiceRunning()) {
-                        // The unchecked cast to ArrayList throws when tripStopAdapter or its data
-                        // is null, so Done must only be tapped after the list has loaded.
-                        val list = viewModel.tripStopAdapter?.items?.filter { !it.user_master.isUpdated } as ArrayList<PassengerData>
+                        // While the list is loading or failed to load there is no adapter, so no
+                        // passenger is left unmarked and the screen closes.
+                        val list = (viewModel.tripStopAdapter?.items?.filter { !it.user_master.isUpdated } ?: arrayListOf()) as ArrayList<PassengerData>
                         if (list.isNotEmpty()) {
                             // The no-show dialog is only shown if at least one passenger is
                             // already on board; with nobody on board the screen just closes.

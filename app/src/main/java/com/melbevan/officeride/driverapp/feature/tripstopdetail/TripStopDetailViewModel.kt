@@ -148,6 +148,9 @@ class TripStopDetailViewModel(
                     val message = stopPassengerResponse.value.message!!
                     updateView(BaseView(isLoading = false, isNoDataFound = true, errorMessage = message))
                 }
+                is NetworkResult.Failed -> updateView(
+                    BaseView(isLoading = false, isNoDataFound = true, errorMessage = "Server not respond, Please try again later")
+                )
                 else -> {}
             }
         }
@@ -236,10 +239,11 @@ class TripStopDetailViewModel(
             // The trip status is taken from user_master.status, which the adapter is expected to
             // have set before calling back.
             data?.userTripStatus = data?.user_master?.status.toString()
-            // position must index updatedPassengerList. The adapter list filters out some drop-off
-            // entries, so the two lists can differ when such entries are present.
-            updatedPassengerList.removeAt(position)
-            updatedPassengerList.add(position, data!!)
+            // position is the row in the adapter's list, which filters out some drop-off entries,
+            // so the entry is found in updatedPassengerList by itself.
+            val index = updatedPassengerList.indexOf(data)
+            updatedPassengerList.removeAt(index)
+            updatedPassengerList.add(index, data!!)
             val status = data?.user_master?.status
             updateStatus(data?.userId, status)
         }
@@ -294,9 +298,11 @@ class TripStopDetailViewModel(
                                 }
                             }
                             // stopPosition holds only the last stop where a match was found. When
-                            // nothing matched, it stays 0 and modifiedStopData stays null.
-                            rideData.stopList?.removeAt(stopPosition)
-                            rideData.stopList?.add(stopPosition, modifiedStopData!!)
+                            // nothing matched, modifiedStopData stays null and no stop is replaced.
+                            modifiedStopData?.let {
+                                rideData.stopList?.removeAt(stopPosition)
+                                rideData.stopList?.add(stopPosition, it)
+                            }
                         }
                     }
 
@@ -372,6 +378,15 @@ class TripStopDetailViewModel(
                             )
                         )
                     }
+                    is NetworkResult.Failed -> {
+                        updateView(
+                            BaseView(
+                                isLoading = false,
+                                isNoDataFound = true,
+                                errorMessage = "Server not respond, Please try again later"
+                            )
+                        )
+                    }
                     else -> {}
                 }
             }
@@ -397,7 +412,7 @@ class TripStopDetailViewModel(
                     val position = this ?: 0
                     if (rideData.stopList!!.size > position) {
                         val rideStop: RideStopData? = rideData.stopList!![position]
-                        rideStop?.isStopSync = isPassengerSynced
+                        rideStop?.isStopSync = isStopSynced
                         // An offline crossing of the stop marks every drop-off passenger at it
                         // with status 3, both in user_master and in userTripStatus, before the
                         // stop is saved.
@@ -456,8 +471,8 @@ class TripStopDetailViewModel(
 
 
     /**
-     * Resends a stop that was saved as unsynced for this stopId. The request is sent as an entry,
-     * not a crossing, with passengers marked unsynced.
+     * Resends a stop that was saved as unsynced for this stopId: as a crossing when it was saved
+     * crossed, else as an entry, with passengers marked unsynced.
      */
     fun checkUpdatedStopOffline() {
         viewModelScope.launch {
@@ -469,7 +484,7 @@ class TripStopDetailViewModel(
                     Timber.d("checkUpdatedStopOffline update stop")
                     // There is a one-second pause before the resend.
                     delay(1000)
-                    updateStop(false, isPassengerSynced = false)
+                    updateStop(list.first().isCrossed, isPassengerSynced = false)
                 }
             }
         }

@@ -3,19 +3,23 @@ package com.melbevan.officeride.driverapp.feature.activeridemap
 import android.Manifest
 import android.app.Application
 import android.content.DialogInterface
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import android.view.View
+import com.elrilor.base.widget.LoadingProgressBar
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.melbevan.officeride.driverapp.AppHost
 import com.melbevan.officeride.driverapp.R
+import com.melbevan.officeride.driverapp.database.entity.RideStopData
 import com.melbevan.officeride.driverapp.feature.activeride.RideHost
 import com.melbevan.officeride.driverapp.feature.navigation.HomeHost
 import com.melbevan.officeride.driverapp.feature.navigation.NavigationActivity
+import com.melbevan.officeride.driverapp.feature.tripstopdetail.TripStopDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -152,5 +156,50 @@ class ActiveRideMapFragmentTest {
         assertTrue(AppHost.waitUntil { alert().contains(context.getString(R.string.location_permission_desc)) })
         assertTrue(alert().contains(context.getString(R.string.message_permission_denied)))
         assertTrue(map.markers.isEmpty() && map.polylines.isEmpty())
+    }
+
+    @Test
+    fun locationAllowedOnTheMapShowsTheStopsAndTheRoute() {
+        val map = openMap(stopsShown = false) {
+            shadowOf(context as Application).denyPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        }
+        // The map asks for the location; the driver allows it.
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(context as Application).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        assertTrue(AppHost.waitUntil { map.markers.map { it.position } == stops })
+        assertTrue(AppHost.waitUntil { routes(map).isNotEmpty() })
+    }
+
+    @Test
+    fun theMapHearsAStopOnlyWhileResumedAndOnce() {
+        openMap()
+        val entered = Intent("triggerAction").putExtra("stopData", RideStopData().apply { stopId = 11 })
+            .putExtra("enterStop", true)
+        shadowOf(activity).clearNextStartedActivities()
+        // Under another screen the map leaves the stop alone; resumed, it opens it once.
+        AppHost.pauseAndResume(activity) {
+            activity.sendBroadcast(entered)
+            AppHost.waitUntil(500) { false }
+        }
+        activity.sendBroadcast(entered)
+        AppHost.waitUntil(1_000) { false }
+        val opened = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+        assertEquals(listOf(TripStopDetailActivity::class.java.name), opened.map { it.component?.className })
+    }
+
+    @Test
+    fun aServerThatFailsLeavesNoSpinnerOnTheMap() {
+        openMap()
+        val loads = { server.requests().count { it.path == "user/trip/1" } }
+        val before = loads()
+        // A gateway that times out (504) answers the map's reload of the trip on a booking.
+        server.trips.failNext(1, 504)
+        activity.sendBroadcast(Intent("triggerAction").putExtra("passengerBooked", true))
+        assertTrue(AppHost.waitUntil { loads() > before })
+        AppHost.waitUntil(1_000) { false }
+        assertTrue(ShadowDialog.getShownDialogs().none { it is LoadingProgressBar && it.isShowing })
     }
 }

@@ -67,17 +67,15 @@ class TripStopViewHolder (view: AdapterItemTripStopsBinding,var listener: BaseRe
             }
         }
 
-        // A next stop while location service is stopped changes nothing here, so the row keeps its
-        // previous status, background and crossed marker. isNextStop wins over isCrossed when both
-        // are true.
-        if(data.isNextStop){
-            if(itemView.context.isLocationServiceRunning()) {
-                viewDataBinding.consStop.background = itemView.context.getDrawable(R.drawable.bg_rectangle_green_stroke)
-                viewDataBinding.tvStopStatus.text = itemView.context.getString(R.string.at_stop)
-                viewDataBinding.tvStopStatus.visibility = View.VISIBLE
-                viewDataBinding.tvStopStatus.background = itemView.context.getDrawable(R.drawable.bg_rectangle_green_stroke)
-                viewDataBinding.vwCrossed.visibility = View.GONE
-            }
+        // A next stop is shown as such only while the location service runs; otherwise it takes
+        // the branches below like any other stop. isNextStop wins over isCrossed when both are
+        // true.
+        if(data.isNextStop && itemView.context.isLocationServiceRunning()){
+            viewDataBinding.consStop.background = itemView.context.getDrawable(R.drawable.bg_rectangle_green_stroke)
+            viewDataBinding.tvStopStatus.text = itemView.context.getString(R.string.at_stop)
+            viewDataBinding.tvStopStatus.visibility = View.VISIBLE
+            viewDataBinding.tvStopStatus.background = itemView.context.getDrawable(R.drawable.bg_rectangle_green_stroke)
+            viewDataBinding.vwCrossed.visibility = View.GONE
         }
         else if(data.isCrossed)
         {

@@ -12,7 +12,7 @@ class PassengerViewHolder(view: AdapterItemPassengerStatusBinding, var listener:
     : BaseViewHolder<PassengerData, AdapterItemPassengerStatusBinding>(view) {
 
     /**
-     * Nothing is bound or made clickable when user_master is null, except the call button.
+     * Nothing is bound when user_master is null, and the row and its call button take no taps.
      */
     override fun populateData(data: PassengerData) {
         if(data.user_master !=null) {
@@ -23,6 +23,8 @@ class PassengerViewHolder(view: AdapterItemPassengerStatusBinding, var listener:
                 }
 
             var passengerStatus = R.drawable.ic_passenger_not_arrived
+            // A recycled row may show another passenger's icon; the branches below change it.
+            viewDataBinding.imPassengerStatus.setImageResource(passengerStatus)
             if (data.userTripStatus != null &&
                 data.userTripStatus?.length!! > 0
             ) {
@@ -108,13 +110,16 @@ class PassengerViewHolder(view: AdapterItemPassengerStatusBinding, var listener:
 
         }
 
-            // Call clicks are set outside the user_master null check, yet still dereference
-            // user_master with !!.
+            // Call clicks are set inside the user_master null check too.
             viewDataBinding.imCall?.setOnClickListener {
                 if(itemView.context.isLocationServiceRunning()){
                 listener.onClickPassengerPhone(data.user_master!!.mobileNumber)
                 }
             }
+    } else {
+        // A recycled row keeps no taps of the passenger it showed before.
+        itemView.setOnClickListener(null)
+        viewDataBinding.imCall?.setOnClickListener(null)
     }
 }
 
