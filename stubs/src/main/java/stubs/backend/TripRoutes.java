@@ -19,6 +19,7 @@ public final class TripRoutes {
     private final Map<Integer, Trip> trips = new LinkedHashMap<>();
     private boolean selfieApproved = true;
     private int failing;
+    private final java.util.concurrent.atomic.AtomicLong lag = new java.util.concurrent.atomic.AtomicLong();
 
     /** One trip of a driver: a schedule on a journey date with its stops. */
     public static final class Trip {
@@ -94,7 +95,7 @@ public final class TripRoutes {
         this.server = server;
         Router r = server.router();
         r.route("GET", "user/trips", this::trips);
-        r.route("GET", "user/trips/bydate", this::tripsByDate);
+        r.route("GET", "user/trips/bydate", call -> tripsByDate(lagged(call)));
         r.route("GET", "user/trips/offline", this::offlineTrips);
         r.route("GET", "user/driver/details", this::driverDetails);
         r.route("GET", "user/trip/{tripID}", this::tripDetail);
@@ -131,7 +132,17 @@ public final class TripRoutes {
         failing = count;
     }
 
+    /** The next rides-by-date call answers millis later, as over a slow network; calls after it don't wait. */
+    public void lagNext(long millis) {
+        lag.set(millis);
+    }
+
     // ---- handlers
+
+    private Call lagged(Call call) throws InterruptedException {
+        Thread.sleep(lag.getAndSet(0));
+        return call;
+    }
 
     private synchronized void checkFailing() {
         if (failing > 0) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.melbevan.officeride.driverapp.R;
 
 /**
- * Concrete binding that writes the trip start time into both the start and end labels.
+ * Concrete binding that writes the trip start and end times into their labels.
  */
 public class IncludePickDropWithMapBindingImpl extends IncludePickDropWithMapBinding  {
 
@@ -133,11 +133,14 @@ public class IncludePickDropWithMapBindingImpl extends IncludePickDropWithMapBin
         java.lang.String scheduleDataTripStartTime = null;
         boolean scheduleDataTripStartTimeJavaLangObjectNull = false;
         java.lang.String scheduleDataTripStartTimeText = null;
+        java.lang.String scheduleDataTripEndTime = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (scheduleData != null) {
                     // read scheduleData.tripStartTime
                     scheduleDataTripStartTime = scheduleData.getTripStartTime();
+                    // read scheduleData.tripEndTime
+                    scheduleDataTripEndTime = scheduleData.getTripEndTime();
                 }
                 // Null comes from either a null scheduleData or a null trip start time.
                 scheduleDataTripStartTimeJavaLangObjectNull = (scheduleDataTripStartTime) == (null);
@@ -154,8 +157,7 @@ public class IncludePickDropWithMapBindingImpl extends IncludePickDropWithMapBin
             scheduleDataTripStartTimeText = (scheduleDataTripStartTimeJavaLangObjectNull) ? ("") : (scheduleDataTripStartTime);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // tvEndsAt receives the start time too, the same text as tvStartAt.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEndsAt, scheduleDataTripStartTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEndsAt, scheduleDataTripEndTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStartAt, scheduleDataTripStartTimeText);
         }
     }

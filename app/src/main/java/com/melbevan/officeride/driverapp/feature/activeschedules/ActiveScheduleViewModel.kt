@@ -129,7 +129,7 @@ class ActiveScheduleViewModel(
                             ActiveSchedulesView(
                                 isLoading = false,
                                 isError = true,
-                                message = result.value.message!!
+                                message = result.value.message ?: ""
                             )
                         )
                     }
@@ -170,7 +170,7 @@ class ActiveScheduleViewModel(
                             ActiveSchedulesView(
                                 isLoading = false,
                                 isError = true,
-                                message = result.value.message!!
+                                message = result.value.message ?: ""
                             )
                         )
                     }
@@ -242,15 +242,15 @@ class ActiveScheduleViewModel(
         if (codeSnippet.hasNetworkConnection()) {
             viewModelScope.launch {
                 val listData = dataBaseContract.getRideDataList()
-                // Upload the first started or active trip if it is not synced yet, otherwise refresh the offline schedules
+                // Upload the first started or active trip not synced yet, otherwise refresh the offline schedules
                 if (listData != null && listData.isNotEmpty()) {
                     val rideData = listData.filter {
-                        it.isStarted!! || it.tripStatus == 1
+                        (it.isStarted!! || it.tripStatus == 1) && it.isTripSyncd == false
                     }
                     if (rideData.isNotEmpty()) {
                         val ride = rideData.first()
-                        // isTripSyncd is force-unwrapped, so a null value throws. A synced ride
-                        // skips the upload and goes straight to replacing the offline schedules.
+                        // Each upload ends in another sync, so every unsynced trip is uploaded
+                        // before the offline schedules are replaced.
                         if (!ride.isTripSyncd!!) {
                             syncOfflineApi(ride)
                         } else {
@@ -281,7 +281,19 @@ class ActiveScheduleViewModel(
                             ActiveSchedulesView(
                                 isLoading = false,
                                 isError = true,
-                                message = result.value.message!!
+                                message = result.value.message ?: ""
+                            )
+                        )
+                    }
+                    is NetworkResult.Unauthorized -> {
+                        updateView(ActiveSchedulesView(unAuthorized = true))
+                    }
+                    is NetworkResult.NoConnectionFailure -> {
+                        updateView(
+                            ActiveSchedulesView(
+                                isLoading = false,
+                                isError = true,
+                                message = "Your session timed out, Please try again later"
                             )
                         )
                     }
@@ -299,10 +311,14 @@ class ActiveScheduleViewModel(
     private fun saveRides(rideList: List<RideData>) {
         viewModelScope.launch {
             // Every stored ride is deleted before the server list is written. If the process dies
-            // between the two calls, the local table is left empty. Any unsynced ride still in the
-            // table when this runs is lost.
+            // between the two calls, the local table is left empty. A started or active ride not
+            // yet synced is written back over the server's copy, so it waits for its upload.
+            val unsyncedRides = dataBaseContract.getRideDataList()?.filter {
+                (it.isStarted == true || it.tripStatus == 1) && it.isTripSyncd == false
+            }
             dataBaseContract.deleteAllRides()
             dataBaseContract.saveRideList(rideList = rideList)
+            dataBaseContract.saveRideList(rideList = unsyncedRides)
         }
     }
 
@@ -432,8 +448,8 @@ class ActiveScheduleViewModel(
             val stopsList = ArrayList<RideStopData>()
             rideData.stopList?.forEach { stop ->
                 if (!stop.isStopSync) {
-                    // Entered or crossed stops become synced. A stop with neither is still marked
-                    // synced below if it has any unsynced passenger.
+                    // Entered or crossed stops become synced. A stop with neither stays unsynced, and
+                    // only the passengers uploaded (updated ones) become synced.
                     if (stop.isCrossed || stop.isEntered) {
                         stop.isStopSync = true
                     }
@@ -441,8 +457,7 @@ class ActiveScheduleViewModel(
                     val passengerList = ArrayList<PassengerData>()
 
                     stop.passengerList?.forEach { passenger ->
-                        if (!passenger.isPassengerDataSyncd) {
-                            stop.isStopSync = true
+                        if (!passenger.isPassengerDataSyncd && passenger.user_master.isUpdated) {
                             passenger.isPassengerDataSyncd = true
                         }
                         passengerList.add(passenger)
@@ -458,13 +473,14 @@ class ActiveScheduleViewModel(
             rideData.isTripSyncd = true
 
             // A stopped ride is removed locally once synced, while a running one is saved back
-            // with its new flags. In both cases the offline schedules are then fetched again.
+            // with its new flags. In both cases the next unsynced ride is uploaded, or the offline
+            // schedules are fetched again.
             if (rideData.isStopped) {
                 dataBaseContract.deleteRide(tripId = rideData.tripId)
             } else {
                 dataBaseContract.saveRide(rideData)
             }
-            getOfflineScheduleData()
+            syncOfflineData()
         }
     }
 

@@ -287,8 +287,8 @@ class ActiveSchedulesFragment : BaseFragment<FragmentActiveSchedulesBinding>() {
         schedulesList = activeSchedulesList
         var isTodayFound = false
         for (rideData in schedulesList) {
-            // journeyDate must not be null for any ride, or this throws.
-            isTodayFound = rideData.journeyDate!!.isToday()
+            // journeyDate must not be null for any ride, or this throws. One ride today is enough.
+            isTodayFound = isTodayFound || rideData.journeyDate!!.isToday()
         }
         // The label changes to "upcoming" only when the list has items. An empty list keeps
         // today's date label.

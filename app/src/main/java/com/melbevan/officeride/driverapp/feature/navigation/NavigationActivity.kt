@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.NavController
@@ -25,6 +26,7 @@ import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupWithNavController
 import com.elrilor.base.presentation.activity.BaseActivity
 import com.elrilor.base.presentation.extension.observeEvent
+import com.elrilor.base.presentation.utils.Event
 import com.melbevan.officeride.driverapp.R
 import com.melbevan.officeride.driverapp.app.data.preferences.SharedPrefManager
 import com.melbevan.officeride.driverapp.database.entity.RideData
@@ -76,6 +78,9 @@ class NavigationActivity : BaseActivity<ActivityNavigationBinding>(),
     private var backgroundLocationService: BackgroundLocationService? = null
     private var isServiceBound = false
     private var isAppForeground = true
+    private var appLifecycleObserver: Observer<Event<AppLifecycle>>? = null
+    private var connectionLiveData: ConnectionLiveData? = null
+    private var connectionObserver: Observer<Event<ConnectionModel>>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Keeps the screen on for as long as this activity is visible.
@@ -132,19 +137,20 @@ class NavigationActivity : BaseActivity<ActivityNavigationBinding>(),
         observeEvent(viewModel.rideDataLiveData, ::udatedLiveData)
         observeEvent(viewModel.startDriverLocationService, ::startDriverLocationService)
         // observeForever is not tied to this activity's lifecycle, so these observers keep
-        // running, and keep a reference to the activity, after it is destroyed.
-        AppLifecycleLiveData.appLiveData.observeForever {
+        // running while the activity is stopped; onDestroy removes them.
+        appLifecycleObserver = Observer<Event<AppLifecycle>> {
             it.getContent()?.let { appLifecycle -> appLifeCycleEvent(appLifecycle) }
-        }
+        }.also { AppLifecycleLiveData.appLiveData.observeForever(it) }
         // A second ConnectionLiveData is created here in addition to the lifecycle-bound one
         // above; on each connected event both offline data and offline location entries get
         // synced.
-        ConnectionLiveData(this).observeForever {
+        connectionLiveData = ConnectionLiveData(this)
+        connectionObserver = Observer<Event<ConnectionModel>> {
             it.getContent()?.let { networkModel ->
                 if (networkModel.isConnected!!)
                     viewModel.syncOfflineLocationEntries()
             }
-        }
+        }.also { connectionLiveData?.observeForever(it) }
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -156,17 +162,18 @@ class NavigationActivity : BaseActivity<ActivityNavigationBinding>(),
 
     /**
      * Navigation only happens when the intent asks for tracking and the view model already holds
-     * ride data; otherwise the request is dropped here and retried from udatedLiveData.
+     * ride data; otherwise the request is dropped here and retried from udatedLiveData. Once ride
+     * data is there the request is used up, so later ride data does not navigate again.
      */
     private fun notificationNavigation(intent: Intent) {
         val isFromTracking = intent.getBooleanExtra("isFromTracking", false)
         if (isFromTracking) {
             Timber.d("isFromTracking : $isFromTracking")
             viewModel.rideData?.let {
-                // Skips navigating if the active ride screen is already shown, to avoid stacking a
-                // second copy. Throws if there is no current destination or label, because of the
-                // non-null assertion.
-                if (!navController?.currentDestination?.label?.equals(getString(R.string.active_ride))!!) {
+                intent.removeExtra("isFromTracking")
+                // The action starts from the active schedules screen, so navigating happens only
+                // there; the active ride screen or any other screen the driver chose stays.
+                if (navController?.currentDestination?.id == R.id.navigation_active_schedules) {
                     val bundle = Bundle().apply {
                         this.putParcelable("scheduleData", it)
                     }
@@ -410,6 +417,8 @@ class NavigationActivity : BaseActivity<ActivityNavigationBinding>(),
         // Runs after super.onDestroy, so the unbind happens while the activity is already being
         // torn down; with BIND_AUTO_CREATE the service can stop once no client stays bound.
         stopBackgroundLocationService()
+        appLifecycleObserver?.let { AppLifecycleLiveData.appLiveData.removeObserver(it) }
+        connectionObserver?.let { connectionLiveData?.removeObserver(it) }
     }
 
     private val serviceConnection = object : ServiceConnection {

@@ -124,7 +124,13 @@ class NavigationViewModel(
                         updateView(BaseView(isLoading = false, error = false))
                     }
                     is NetworkResult.Error -> {
-                        updateView(BaseView(isLoading = false, error = true, errorMessage = response.value.message!!))
+                        updateView(BaseView(isLoading = false, error = true, errorMessage = response.value.message))
+                    }
+                    is NetworkResult.Unauthorized -> {
+                        updateView(BaseView(isSessionExpired = true))
+                    }
+                    is NetworkResult.NoConnectionFailure -> {
+                        updateView(BaseView(isLoading = false, error = true, errorMessage = "Your session timed out, Please try again later"))
                     }
                     else -> {}
                 }
@@ -134,12 +140,17 @@ class NavigationViewModel(
 
     /**
      * The cached rides are replaced as a whole. Delete runs before save in the same coroutine, so
-     * the old list is gone before the new one is written.
+     * the old list is gone before the new one is written. A started or active ride not yet synced
+     * is written back over the server's copy, so it waits for its upload.
      */
     private fun saveRides(rideList: List<RideData>) {
         viewModelScope.launch {
+            val unsyncedRides = dataBaseContract.getRideDataList()?.filter {
+                (it.isStarted == true || it.tripStatus == 1) && it.isTripSyncd == false
+            }
             dataBaseContract.deleteAllRides()
             dataBaseContract.saveRideList(rideList)
+            dataBaseContract.saveRideList(unsyncedRides)
         }
     }
 
@@ -172,7 +183,7 @@ class NavigationViewModel(
                         updateView(BaseView(isLoading = false, error = false))
                     }
                     is NetworkResult.Error -> {
-                        updateView(BaseView(isLoading = false, error = true, errorMessage = response.value.message!!))
+                        updateView(BaseView(isLoading = false, error = true, errorMessage = response.value.message))
                     }
                     is NetworkResult.NoConnectionFailure -> {
                         updateView(BaseView(isLoading = false, error = true, errorMessage = "Your session timed out, Please try again later"))
@@ -211,10 +222,13 @@ class NavigationViewModel(
                         updateView(BaseView(isLoading = false, error = false))
                     }
                     is NetworkResult.Error -> {
-                        updateView(BaseView(isLoading = false, error = true, errorMessage = response.value.message!!))
+                        updateView(BaseView(isLoading = false, error = true, errorMessage = response.value.message))
                     }
                     is NetworkResult.Unauthorized -> {
                         updateView(BaseView(isSessionExpired = true))
+                    }
+                    is NetworkResult.NoConnectionFailure -> {
+                        updateView(BaseView(isLoading = false, error = true, errorMessage = "Your session timed out, Please try again later"))
                     }
                     else -> {}
                 }
@@ -268,9 +282,9 @@ class NavigationViewModel(
     }
 
     /**
-     * Only the first ride that is started, or has tripStatus 1, is uploaded. If that ride is
-     * already synced, or there is no such ride, or no cache at all, a fresh schedule is fetched
-     * instead.
+     * The first ride that is started, or has tripStatus 1, and is not synced yet is uploaded, and
+     * each upload ends in another sync. With no such ride, or no cache at all, a fresh schedule is
+     * fetched instead.
      */
     fun syncOfflineData() {
         if (codeSnippet.hasNetworkConnection()) {
@@ -279,7 +293,7 @@ class NavigationViewModel(
                 if (offlineRideDataList != null && offlineRideDataList.isNotEmpty()) {
                     val startedRideList =
                         offlineRideDataList.filter {
-                            (it.isStarted!! || it.tripStatus == 1)
+                            (it.isStarted!! || it.tripStatus == 1) && it.isTripSyncd == false
                         }
                     if (startedRideList.isNotEmpty()) {
                         val startedRideData = startedRideList.first()
@@ -419,8 +433,8 @@ class NavigationViewModel(
 
     /**
      * Mirrors the filtering in syncOfflineApi. Any stop that was not yet synced becomes synced if
-     * it was crossed, entered or had an unsynced passenger. A stop with none of these stays
-     * unsynced.
+     * it was crossed or entered, and its unsynced passengers become synced. A stop with neither
+     * stays unsynced.
      */
     private fun updateSyncdData(rideData: RideData) {
         viewModelScope.launch {
@@ -434,7 +448,6 @@ class NavigationViewModel(
                         val passengerList1 = mutableListOf<PassengerData>()
                         rideStop.passengerList?.forEach { passengerData ->
                             if (passengerData.isPassengerDataSyncd.not()) {
-                                rideStop.isStopSync = true
                                 passengerData.isPassengerDataSyncd = true
                             }
                             // All passengers are copied back, synced or not, so the stop keeps its
@@ -458,16 +471,17 @@ class NavigationViewModel(
                 } else {
                     dataBaseContract.saveRide(this)
                 }
-                // Reloads the schedule, which also deletes and rewrites the whole ride cache when
-                // the request succeeds.
-                getOfflineScheduleData()
+                // Uploads the next unsynced ride, or reloads the schedule, which also deletes and
+                // rewrites the whole ride cache when the request succeeds.
+                syncOfflineData()
             }
         }
     }
 
     fun sendDriverLocation(currentLocation: Location) {
-       // Nothing is sent while socketStatus is false, and nothing is sent when socket is null. The
-       // location is serialised as JSON with the driver id taken from preferences.
+       // Nothing is sent unless the assigned socket is connected. The location is serialised as
+       // JSON with the driver id taken from preferences.
+       socketStatus = socket?.connected() == true
        if (socketStatus) {
            val locationString =
                Gson().toJson(

@@ -107,7 +107,7 @@ class PassengerListViewModel(
 
 
                                 updateView(
-                                    BaseView(isLoading = false, isError = true, message = response.value.message!!)
+                                    BaseView(isLoading = false, isError = true, message = response.value.message)
                                 )
                             }
 
@@ -121,14 +121,16 @@ class PassengerListViewModel(
 
             viewModelScope.launch {
 
-                // The stored ride is looked up by the tripId of the previously loaded ride, not by
-                // scheduleData, so on a first call with no ride loaded the lookup key is null.
-                rideData = dataBaseContract.getRide(rideData?.tripId)
+                // The stored ride is looked up by the tripId of the schedule asked for.
+                rideData = dataBaseContract.getRide(scheduleData?.tripId)
 
                 // When nothing is stored no update is sent, so the view is left in whatever state
                 // it already had.
                 if (rideData != null) {
 
+                    // A new list is made, as on the online path, so a reload does not add the
+                    // stops again.
+                    updatedStopList = mutableListOf()
                     rideData?.let { rideData ->
 
                         rideData.stopList?.forEach { rideStopData ->
@@ -142,8 +144,6 @@ class PassengerListViewModel(
 
                             }
                             rideStopData.passengerList = updatedPassengerList
-                            // Unlike the online path, updatedStopList is not cleared first, so
-                            // calling this again appends the same stops once more.
                             updatedStopList.add(rideStopData)
                         }
                     }
@@ -203,7 +203,7 @@ class PassengerListViewModel(
                         is NetworkResult.Error -> {
 
                             updateView(
-                                BaseView(isLoading = false, isError = true, message = response.value.message!!)
+                                BaseView(isLoading = false, isError = true, message = response.value.message)
                             )
                         }
 
@@ -286,17 +286,21 @@ class PassengerListViewModel(
                         }
                         // Only the stop recorded last is put back at that last index; movedStop is
                         // the same object already held in stopList, so this re-inserts it in
-                        // place.
-                        rideData.stopList?.removeAt(originalStopIndex)
-                        rideData.stopList?.add(originalStopIndex, movedStop!!)
+                        // place. With no stored "out" entry there is nothing to put back.
+                        if (movedStop != null) {
+                            rideData.stopList?.removeAt(originalStopIndex)
+                            rideData.stopList?.add(originalStopIndex, movedStop!!)
+                        }
                     }
                 }
                 val stopToUpdate = rideData.stopList?.get(stopToUpdateIndex)
                 stopToUpdate?.isStopSync = isPassengerSyncd
 
-                // The chosen stop's passenger list is replaced by every passenger touched in this
-                // session, one per userId, not only those that belonged to this stop.
-                stopToUpdate?.passengerList = updatedPassengerList.distinctBy { it.userId } as MutableList<PassengerData>
+                // Each of the chosen stop's passengers touched in this session is replaced by its
+                // latest update; the stop's other passengers stay.
+                stopToUpdate?.passengerList = stopToUpdate?.passengerList?.map { passenger ->
+                    updatedPassengerList.lastOrNull { it.userId == passenger.userId && it.stopId == stopToUpdate?.stopId } ?: passenger
+                }?.toMutableList()
 
                 rideData.stopList?.removeAt(stopToUpdateIndex)
                 rideData.stopList?.add(stopToUpdateIndex, stopToUpdate!!)

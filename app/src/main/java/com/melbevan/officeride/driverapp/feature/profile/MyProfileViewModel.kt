@@ -29,8 +29,8 @@ class MyProfileViewModel(private val codeSnippet: CodeSnippet,
                 updateView(BaseView(isLoading = true, isError = false))
                 when (val result = apiRepository.getProfile()) {
                     is NetworkResult.Error -> {
-                        // The `!!` throws inside the coroutine if the error carries no message.
-                        updateView(BaseView(isLoading = false, isError = true, message = result.value.message!!))
+                        // An error without a message shows an empty message.
+                        updateView(BaseView(isLoading = false, isError = true, message = result.value.message))
                     }
                     is NetworkResult.Successful -> {
                         result.value.data?.let {

@@ -46,8 +46,9 @@ class UserRideViewModel(private val apiRepository: ApiRepository,
     fun getRideList(date: String) {
         // Without a network connection nothing is launched and the view state is left unchanged.
         if (codeSnippet.hasNetworkConnection()) {
-            // Each call replaces the stored job reference, so only the latest launch is kept in
-            // job.
+            // A request still running for an earlier date is cancelled, so its answer can't
+            // replace the list of the date chosen since.
+            job?.cancel()
             job = viewModelScope.launch {
                 updateView(BaseView(isLoading = true, error = false))
                 val rideListResponse = apiRepository.getRideList(date)
@@ -78,7 +79,7 @@ class UserRideViewModel(private val apiRepository: ApiRepository,
                     /**
                      * Error case
                      */
-                    is NetworkResult.Error -> updateView(BaseView(isLoading = false, error = true, errorMessage = rideListResponse.value.message!!))
+                    is NetworkResult.Error -> updateView(BaseView(isLoading = false, error = true, errorMessage = rideListResponse.value.message))
                     /**
                      * Unauthorized access
                      */

@@ -71,10 +71,12 @@ class ActiveSchedulesFragmentTest {
         AppHost.clockToday()
         seedTrip(1, 21, "Gate 1")
         seedTrip(2, 22, "Gate 2")
+        // A later day's trip, listed after today's, leaves the header on today.
+        server.trips.addTrip(3, 103, 7, "Route 3", LocalDate.now().plusDays(1), 23, 0).addStop(31, "Gate 3", 12.97, 77.59, "23:00")
         val activity = launch()
-        assertTrue(showsTrips(activity, 2))
+        assertTrue(showsTrips(activity, 3))
         val masks = { AppHost.screenTexts(activity).count { it == "mask not needed" } }
-        assertTrue(AppHost.waitUntil { masks() == 2 })
+        assertTrue(AppHost.waitUntil { masks() == 3 })
         assertTrue(server.requests().any { it.path == "user/trips" })
         val header = activity.findViewById<TextView>(R.id.tvTodayScheduleLabel).text.toString()
         assertTrue(header, header.matches(Regex("Today's Schedule, \\d{2}/\\d{2}/\\d{4}")))

@@ -7,17 +7,26 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.LiveData
 import com.melbevan.officeride.driverapp.AppHost
 import com.melbevan.officeride.driverapp.R
+import com.melbevan.officeride.driverapp.app.BaseApplication
+import com.melbevan.officeride.driverapp.database.RideDataBaseManager
+import com.melbevan.officeride.driverapp.database.entity.RideData
+import com.melbevan.officeride.driverapp.feature.faq.FaqFragment
 import com.melbevan.officeride.driverapp.feature.login.view.LoginActivity
 import com.melbevan.officeride.driverapp.socket.SocketService
+import com.melbevan.officeride.driverapp.utils.AppLifecycleLiveData
 import com.melbevan.officeride.driverapp.utils.widgets.NoticeDialogFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -77,5 +86,34 @@ class NavigationActivityTest {
             .findViewById<View>(R.id.btnPositive).performClick()
         assertTrue(AppHost.waitUntil { shadowOf(activity).nextStartedActivity?.component?.className == LoginActivity::class.java.name })
         assertNull(prefs.getString("x-access-token", null))
+    }
+
+    @Test
+    fun aTrackingOpenWaitsForTheHomeScreenAndIsUsedOnce() {
+        val opened = Intent(context, NavigationActivity::class.java).putExtra("isFromTracking", true)
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java, opened).setup().get()
+        HomeHost.open<FaqFragment>(activity, R.id.navigation_faq)
+        // The trip turns up as started only after the driver moved on to the FAQ.
+        val rides = RideDataBaseManager((context as BaseApplication).appDatabase.rideDao())
+        runBlocking { rides.saveRide(RideData().apply { tripId = 21; scheduleId = 34; tripStatus = 1; isTripSyncd = true }) }
+        server.clearRequests()
+        activity.syncData()
+        assertTrue(AppHost.waitUntil { server.requests().any { it.path == "user/trips/offline" } })
+        AppHost.waitUntil(1_000) { false }
+        assertTrue(HomeHost.screen(activity) is FaqFragment)
+        assertFalse(activity.intent.hasExtra("isFromTracking"))
+    }
+
+    @Test
+    fun aClosedHomeScreenStopsObservingTheApp() {
+        val observers = {
+            val map = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(AppLifecycleLiveData.appLiveData)
+            map.javaClass.getMethod("size").invoke(map) as Int
+        }
+        val before = observers()
+        val home = Robolectric.buildActivity(NavigationActivity::class.java).setup()
+        assertEquals(before + 1, observers())
+        home.pause().stop().destroy()
+        assertEquals(before, observers())
     }
 }

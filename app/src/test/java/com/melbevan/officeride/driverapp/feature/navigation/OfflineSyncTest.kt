@@ -7,7 +7,11 @@ import com.melbevan.officeride.driverapp.app.BaseApplication
 import com.melbevan.officeride.driverapp.database.RideDataBaseManager
 import com.melbevan.officeride.driverapp.database.entity.RideData
 import com.melbevan.officeride.driverapp.database.entity.RideStopData
+import com.melbevan.officeride.driverapp.feature.activeschedules.ActiveScheduleViewModel
+import com.melbevan.officeride.driverapp.network.response.PassengerData
+import com.melbevan.officeride.driverapp.network.response.UserMaster
 import com.melbevan.officeride.driverapp.utils.GlobalObserver
+import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,8 +44,8 @@ class OfflineSyncTest {
     }
 
     /** A trip started and run while offline, as the trip screens keep it in the ride cache. */
-    private fun startedOfflineTrip() = RideData().apply {
-        tripId = 21; scheduleId = 34; isStarted = true; journeyDate = "2026-12-13T00:00:00.000Z"
+    private fun startedOfflineTrip(id: Int = 21) = RideData().apply {
+        tripId = id; scheduleId = 34; isStarted = true; journeyDate = "2026-12-13T00:00:00.000Z"
         stopList = mutableListOf(RideStopData().apply {
             stopId = 5; tripId = 21; scheduleId = 34; isEntered = true; enterTime = "2026-12-13T08:10:00"
         })
@@ -51,7 +55,14 @@ class OfflineSyncTest {
         NavigationViewModel(it.instance(), it.instance(), it.instance(), it.instance())
     }
 
+    /** The schedules screen's view model, whose pull to refresh syncs too. */
+    private fun schedules() = app.kodein.direct.let {
+        ActiveScheduleViewModel(it.instance(), it.instance(), it.instance(), it.instance())
+    }
+
     private fun uploads() = server.tracking.uploads("user/trips/offlineUpdate")
+
+    private fun fetchedSchedules() = server.requests().any { it.path == "user/trips/offline" }
 
     @Test
     fun offlineTripIsSynced() {
@@ -72,5 +83,58 @@ class OfflineSyncTest {
         assertTrue(AppHost.waitUntil { GlobalObserver.offlineSyncInProcess.value?.peekContent() == false })
         assertTrue(uploads().isEmpty())
         assertFalse(runBlocking { rides.getRideDataList() }!!.single().isTripSyncd!!)
+    }
+
+    @Test
+    fun everyUnsyncedTripIsUploadedBeforeTheSchedulesAreReplaced() {
+        runBlocking {
+            rides.saveRide(startedOfflineTrip(21).apply { isTripSyncd = true })
+            rides.saveRide(startedOfflineTrip(22))
+            rides.saveRide(startedOfflineTrip(23))
+        }
+        schedules().syncOfflineData()
+        assertTrue(AppHost.waitUntil { fetchedSchedules() })
+        assertEquals(listOf(22, 23), uploads().map { it["tripId"].asInt })
+    }
+
+    @Test
+    fun syncFlagsOnlyWhatItUploaded() {
+        runBlocking {
+            rides.saveRide(startedOfflineTrip().apply {
+                stopList!!.add(RideStopData().apply {
+                    stopId = 6; tripId = 21; scheduleId = 34
+                    passengerList = mutableListOf(PassengerData(51, "in", UserMaster("9000000001", "Asha")))
+                })
+            })
+        }
+        // The schedules fetch after the upload fails, so the ride stays as the sync left it.
+        server.trips.failNext(1)
+        schedules().syncOfflineData()
+        assertTrue(AppHost.waitUntil { fetchedSchedules() })
+        val (entered, ahead) = runBlocking { rides.getRideDataList() }.single().stopList!!
+        assertTrue(entered.isStopSync)
+        assertFalse(ahead.isStopSync)
+        assertFalse(ahead.passengerList!!.single().isPassengerDataSyncd)
+    }
+
+    @Test
+    fun aScheduleFetchKeepsTheUnsyncedTrip() {
+        runBlocking { rides.saveRide(startedOfflineTrip()) }
+        server.trips.addTrip(40, 140, 7, "Route 40", LocalDate.now(), 9, 0)
+        viewModel().getOfflineScheduleData()
+        assertTrue(AppHost.waitUntil { runBlocking { rides.getRideDataList() }.map { it.tripId }.toSet() == setOf(21, 40) })
+    }
+
+    @Test
+    fun anUnreachableServerEndsEveryLoading() {
+        server.stop()
+        val home = viewModel()
+        home.getOfflineScheduleData()
+        assertTrue(AppHost.waitUntil { home.viewLiveData.value?.peekContent()?.isLoading == false })
+        home.getGeoFencingRadius()
+        assertTrue(AppHost.waitUntil { home.viewLiveData.value?.peekContent()?.isLoading == false })
+        val schedules = schedules()
+        schedules.syncOfflineData()
+        assertTrue(AppHost.waitUntil { schedules.viewLiveData.value?.peekContent()?.isLoading == false })
     }
 }

@@ -45,4 +45,13 @@ class MyProfileFragmentTest {
                 .any { it.dialog?.window?.decorView?.let { d -> AppHost.visibleTexts(d).contains("Service under maintenance") } == true }
         })
     }
+
+    @Test
+    fun serverErrorWithoutAMessageStillShowsTheAlert() {
+        server.home.setOutage(503, null)
+        val activity = HomeHost.launch()
+        activity.viewDataBinding.navView.getHeaderView(0).performClick()
+        val profile = HomeHost.await<MyProfileFragment>(activity)
+        assertTrue(AppHost.waitUntil { profile.childFragmentManager.fragments.any { it is CustomAlertFragment } })
+    }
 }

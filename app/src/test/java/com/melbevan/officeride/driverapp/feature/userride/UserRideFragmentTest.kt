@@ -40,5 +40,16 @@ class UserRideFragmentTest {
         assertTrue(server.requests().any { it.query?.contains("date=${today.plusMonths(1)}") == true })
         view.findViewById<View>(R.id.ivNextMonth).performClick()
         assertTrue(AppHost.waitUntil { view.findViewById<View>(R.id.tvNoData).visibility == View.VISIBLE })
+
+        // The driver steps back two months at once; the slow answer for the month passed over
+        // doesn't replace today's rides.
+        val askedForNextMonth = { server.requests().count { it.query?.contains("date=${today.plusMonths(1)}") == true } }
+        server.trips.lagNext(1_500)
+        view.findViewById<View>(R.id.ivPrevMonth).performClick()
+        assertTrue(AppHost.waitUntil { askedForNextMonth() == 2 })
+        view.findViewById<View>(R.id.ivPrevMonth).performClick()
+        assertTrue(AppHost.waitUntil { routes(list) == listOf("Route 1") })
+        AppHost.waitUntil(2_500) { false }
+        assertEquals(listOf("Route 1"), routes(list))
     }
 }

@@ -58,6 +58,9 @@ class PassengerViewHolder(itemView: View, private val passengerListListener: Pas
                 data.user_master.isUpdated = false
                 imPassengerStatus?.setImageResource(R.drawable.ic_tick_passenger_not_arrived)
             }
+        } else {
+            // A row reused from another passenger gets this passenger's icon too.
+            imPassengerStatus?.setImageResource(passengerStatus)
         }
 
         if (data.userTripStatus?.isNotEmpty() == true) {
@@ -90,8 +93,8 @@ class PassengerViewHolder(itemView: View, private val passengerListListener: Pas
             }
         }
 
-        // Tap handlers are attached only while location tracking runs. A recycled holder bound
-        // while it was running keeps its old listeners.
+        // Tap handlers are attached only while location tracking runs; otherwise a recycled
+        // holder's old listeners are removed.
         if (isLocationServiceRunning(itemView.context)) {
             imPhone?.setOnClickListener {
                 passengerListListener.onClickPassengerPhone(data.user_master.mobileNumber)
@@ -120,16 +123,17 @@ class PassengerViewHolder(itemView: View, private val passengerListListener: Pas
                         data.userTripStatus = 1.toString()
                     }
 
-                    // This shows the icon chosen for the status at bind time, not one chosen again
-                    // from the new trip status.
-                    imPassengerStatus?.setImageResource(passengerStatus)
+                    // The icon follows the status just set: dropped off or arrived.
+                    imPassengerStatus?.setImageResource(
+                        if (data.userStatus == Constants.RequestParams.PASSENGER_OUT) R.drawable.ic_tick_passenger_get_down
+                        else R.drawable.ic_tick_passenger_arrived
+                    )
                 } else {
-                    // Undoing a drop-off only resets the icon and flag. The listener is not
-                    // called, and status stays at 3.
+                    // Undoing a drop-off records trip status 1 again: picked up, not yet dropped.
                     if (data.userStatus == Constants.RequestParams.PASSENGER_OUT) {
                         imPassengerStatus?.setImageResource(R.drawable.ic_tick_passenger_not_arrived)
-                        data.user_master.isUpdated = !data.user_master.isUpdated
-                        return@setOnClickListener
+                        data.userTripStatus = 1.toString()
+                        data.user_master.status = 1
                     } else {
                         imPassengerStatus?.setImageResource(R.drawable.ic_tick_passenger_not_arrived)
                         // Undoing a pick-up records trip status 2, which the next bind shows as
@@ -144,6 +148,9 @@ class PassengerViewHolder(itemView: View, private val passengerListListener: Pas
                 data.user_master.isUpdated = !data.user_master.isUpdated
                 passengerListListener.onPassengerStatusChanger(data)
             }
+        } else {
+            imPhone?.setOnClickListener(null)
+            imPassengerStatus?.setOnClickListener(null)
         }
     }
 
