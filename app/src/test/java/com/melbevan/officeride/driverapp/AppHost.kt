@@ -22,6 +22,7 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
@@ -83,7 +84,8 @@ object AppHost {
     }
 
     /**
-     * WorkManager, the start-up library, Firebase and the app's connection state keep their
+     * WorkManager (with its constraint trackers, which read the network of the application that
+     * made them), the start-up library, Firebase and the app's connection state keep their
      * instances in static fields, which outlive one test's application.
      */
     fun shutDown(context: Context) {
@@ -91,6 +93,7 @@ object AppHost {
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
+        androidx.work.impl.constraints.trackers.Trackers::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         com.google.firebase.FirebaseApp.clearInstancesForTest()
         com.melbevan.officeride.driverapp.utils.ConnectionLiveData.instance = null
@@ -102,6 +105,17 @@ object AppHost {
      */
     fun clockToday() =
         ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis() - SystemClock.uptimeMillis()))
+
+    /**
+     * Recreates the activity as a configuration change (a rotation) does; frames run at once
+     * meanwhile (a waiting one first), so the new window is laid out as it is shown.
+     */
+    fun recreate(screen: ActivityController<out Activity>) {
+        ShadowChoreographer.setPaused(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        screen.recreate()
+        ShadowChoreographer.setPaused(true)
+    }
 
     /**
      * Runs the main thread, letting its clock move on, until condition holds or the time is up.

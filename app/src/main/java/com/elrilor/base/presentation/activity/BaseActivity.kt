@@ -20,9 +20,10 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.android.kodein
 import org.kodein.di.android.retainedKodein
 import org.kodein.di.generic.bind
+import org.kodein.di.generic.contexted
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.kcontext
-import org.kodein.di.generic.singleton
+import org.kodein.di.generic.provider
 import timber.log.Timber
 
 /**
@@ -40,9 +41,9 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), KodeinA
         extend(parentKodein, allowOverride = false, copy = Copy.All)
         import(getViewModelModule(), allowOverride = false)
         import(kodeinRxModule, allowOverride = false)
-        // The singleton is created once per retained container, so it holds the activity instance
-        // that first created it.
-        bind<LoadingProgressBar>() with singleton { LoadingProgressBar(this@BaseActivity) }
+        // The container outlives a configuration change, so each activity gets its own bar, made
+        // on the activity that asks for it (the kodeinContext).
+        bind<LoadingProgressBar>() with contexted<AppCompatActivity>().provider { LoadingProgressBar(context) }
     }
 
     private var customProgressbar: LoadingProgressBar? = null
@@ -65,7 +66,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), KodeinA
     protected abstract fun onActivityCreated()
 
     val kodeinRxModule = Kodein.Module(allowSilentOverride = false, name = "RxPermissions") {
-        bind<RxPermissions>() with singleton { RxPermissions(this@BaseActivity) }
+        bind<RxPermissions>() with contexted<AppCompatActivity>().provider { RxPermissions(context) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,5 +1,7 @@
 package com.melbevan.officeride.driverapp.app
 
+import android.content.Context
+import android.content.pm.ApplicationInfo
 import androidx.lifecycle.ViewModelProvider
 import com.elrilor.base.di.ViewModelFactory
 import com.melbevan.officeride.driverapp.app.data.retrofit.ApiClient
@@ -53,9 +55,10 @@ val appModule = Kodein.Module("appModule") {
     // Setting the BODY level logs the request and response bodies
     bind<HttpLoggingInterceptor>() with singleton {
         // BODY logging writes full request and response bodies, including decrypted payloads, to
-        // the log.
+        // the log, so only a debuggable build logs them; a release build logs nothing.
         HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = if (instance<Context>("ApplicationContext").applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
+                HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         }
     }
 
@@ -81,14 +84,15 @@ val appModule = Kodein.Module("appModule") {
                 .build()
         }
 
-        // Retrofit tries converter factories in the order they are added, so Moshi is offered each
-        // body type before BufferedSourceConverterFactory and takes every type it can map.
+        // Retrofit tries converter factories in the order they are added, and Moshi answers for
+        // every body type (failing on those it can't map), so BufferedSourceConverterFactory comes
+        // first and takes the raw sources.
         bind<Retrofit>() with singleton {
             instance<Retrofit.Builder>()
                 .baseUrl(BaseMapping.getUrl(Feature.Base))
+                .addConverterFactory(BufferedSourceConverterFactory())
                 .addConverterFactory(MoshiConverterFactory.create())
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
-                .addConverterFactory(BufferedSourceConverterFactory())
                 .client(instance())
                 .build()
         }

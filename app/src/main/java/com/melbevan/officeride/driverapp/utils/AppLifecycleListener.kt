@@ -14,26 +14,26 @@ class AppLifecycleListener : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun appOnStart() {
         Timber.d("Application -> ON_START")
-        // postValue may be called off the main thread, but if several events are posted before
-        // delivery, observers only see the latest one.
-        AppLifecycleLiveData.appLiveData.postValue(Event(AppLifecycle.ON_START))
+        // The lifecycle reports on the main thread, and start and resume (pause and stop) come
+        // back to back, so each event is set at once: a posted one would be replaced by the next.
+        AppLifecycleLiveData.appLiveData.value = Event(AppLifecycle.ON_START)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun appOnResume() {
         Timber.d("Application -> ON_RESUME")
-        AppLifecycleLiveData.appLiveData.postValue(Event(AppLifecycle.ON_RESUME))
+        AppLifecycleLiveData.appLiveData.value = Event(AppLifecycle.ON_RESUME)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun appOnPause() {
         Timber.d("Application -> ON_PAUSE")
-        AppLifecycleLiveData.appLiveData.postValue(Event(AppLifecycle.ON_PAUSE))
+        AppLifecycleLiveData.appLiveData.value = Event(AppLifecycle.ON_PAUSE)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun appOnStop() {
         Timber.d("Application -> ON_STOP")
-        AppLifecycleLiveData.appLiveData.postValue(Event(AppLifecycle.ON_STOP))
+        AppLifecycleLiveData.appLiveData.value = Event(AppLifecycle.ON_STOP)
     }
 }

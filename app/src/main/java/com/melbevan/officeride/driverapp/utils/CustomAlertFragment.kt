@@ -136,8 +136,9 @@ class CustomAlertFragment : DialogFragment() {
 
             }
             // Non-cancelable alerts also get no auto-close progress, as onViewCreated starts it
-            // only when isCancelable is true.
-            dialog?.setCancelable(mCustomAlertData.isCancelable)
+            // only when isCancelable is true. Set on the fragment, which sets it on the dialog
+            // again once the activity is created.
+            isCancelable = mCustomAlertData.isCancelable
         }
     }
 

@@ -228,7 +228,7 @@ fun convertTime12To24FormatWithSeconds(time: String?): String? {
     if (time.isBlank()) return ""
     try {
         val individualTimeFormat: SimpleDateFormat =
-            SimpleDateFormat("hh:mm:ss", Locale.getDefault())
+            SimpleDateFormat("HH:mm:ss", Locale.getDefault())
         val timeFormat: DateFormat = SimpleDateFormat("hh:mm:ss aa", Locale.getDefault())
         return timeFormat.format(individualTimeFormat.parse(time)!!)
     } catch (e: Exception) {
@@ -245,6 +245,8 @@ fun formatToYesterdayOrToday(date: String?): String {
         "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
         Locale.getDefault()
     )
+    // The 'Z' marks UTC, so the timestamp is read in UTC and compared in the device's zone.
+    dateTimeFormatGmt.timeZone = TimeZone.getTimeZone("UTC")
     val dateFormatLocal = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
     // Input that does not match the pattern throws ParseException to the caller, as the annotation
     // declares.
@@ -305,7 +307,8 @@ private fun deniedAccessPermission(context: Context?): Boolean {
 fun loginPagePermissionCheck(
     context: Context?
 ): Boolean {
-    // Every one of the four permissions must be granted. A null context yields false.
+    // Every one of the four permissions must be granted; background location exists only from
+    // Android 10, so below that it is not asked for. A null context yields false.
     return (null != context &&
             ContextCompat.checkSelfPermission(
                 context, Manifest.permission.READ_PHONE_STATE
@@ -316,9 +319,9 @@ fun loginPagePermissionCheck(
             ContextCompat.checkSelfPermission(
                 context, Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED &&
-            ContextCompat.checkSelfPermission(
+            (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(
                 context, Manifest.permission.ACCESS_BACKGROUND_LOCATION
-            ) == PackageManager.PERMISSION_GRANTED)
+            ) == PackageManager.PERMISSION_GRANTED))
 }
 
 fun isValidEmail(email: String): Boolean {

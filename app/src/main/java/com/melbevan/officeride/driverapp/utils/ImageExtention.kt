@@ -19,7 +19,8 @@ fun ImageView.setOnboardBase64(base64String: String?) {
 
     if (!base64String.isNullOrBlank()) {
 
-        val decodedString: ByteArray? = base64String?.let { Base64.decode(it, Base64.DEFAULT) }
+        // Text that is not Base64 throws here; it decodes to nothing, so the view stays as it is.
+        val decodedString: ByteArray? = base64String?.let { runCatching { Base64.decode(it, Base64.DEFAULT) }.getOrNull() }
 
         if (decodedString?.isNotEmpty() == true) {
 

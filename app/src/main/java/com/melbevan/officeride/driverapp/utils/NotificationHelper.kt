@@ -86,14 +86,15 @@ class NotificationHelper(private val mContext: Context) {
         notificationId = NotificationID.id
         val pendingIntent = getPendingIntent()
 
-        // Opens a network connection synchronously on the calling thread; any failure in download
-        // or decode drops the notification entirely.
+        // Opens a network connection synchronously on the calling thread; a failure in download
+        // or decode leaves no image, so the notification falls back to the text style.
         if (!notificationData.image.isNullOrBlank()) {
             try {
                 val inputStream: InputStream = URL(notificationData.image).openStream()
                 imageBmp = BitmapFactory.decodeStream(inputStream)
                 showNotification(pendingIntent)
             } catch (e: Exception) {
+                showNotification(pendingIntent)
             }
         } else showNotification(pendingIntent)
 

@@ -82,9 +82,11 @@ class MyFirebaseMessagingServiceTest {
     }
 
     @Test
-    fun imageThatCannotBeLoadedDropsTheNotification() {
+    fun imageThatCannotBeLoadedFallsBackToTheText() {
         val closedPort = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
         deliver("data" to """{"title":"Trip started","message":"Ride on","image":"http://127.0.0.1:$closedPort/trip.png"}""")
-        assertTrue(shown().isEmpty())
+        val extras = shown().single().extras
+        assertEquals("Ride on", extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals(Notification.BigTextStyle::class.java.name, extras.getString(Notification.EXTRA_TEMPLATE))
     }
 }

@@ -44,13 +44,15 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         super.onCreate(savedInstanceState)
         observeEvent(this, viewModel.isUpdateAvailable(), ::showUpdateAvailable)
         observeEvent(this, viewModel.viewLiveData, ::updateView)
-        // The version check waits for a successful token refresh; a failed refresh never triggers
-        // getAppVersion, so the screen never moves on.
+        // The version check waits for the token refresh, which reports its end whatever the
+        // outcome.
         observeEvent(this, GlobalObserver.tokenRefreshWorker, ::tokenRefreshWorkerObserver)
         viewModel.setCurrentAppVersion(codeSnippet.getCurrentAppVersion())
         // Scheduling comes after the observers are registered, so a refresh result published
         // through GlobalObserver has a listener.
         startPeriodicRefreshTokenTask()
+        // Offline the refresh waits for a network, so the version check runs now and reports it.
+        if (!codeSnippet.hasNetworkConnection()) viewModel.getAppVersion()
     }
 
     private fun updateView(view: BaseView) {

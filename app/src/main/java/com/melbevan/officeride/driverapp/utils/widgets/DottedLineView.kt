@@ -57,11 +57,12 @@ class DottedLineView(context: Context, attrs: AttributeSet) : View(context, attr
     // Stretches the gap so the dots fill the view height evenly
     private fun prettify() {
         // With radius 8 and gap 16, one cycle is 32; a height of 100 gives 3 dots and an offset of
-        // 4, which is under 16, so the gap grows by 4 / 3.
+        // 4, which is under 16, so the gap grows by 4 / 3. A height under one cycle holds no whole
+        // dot and keeps the gap.
         val cycle = radius * 2 + gap
         val count = height / cycle.toInt()
         val offset = height - cycle * count
-        if (offset < radius * 2) {
+        if (count > 0 && offset < radius * 2) {
             gap += offset / count
         }
     }

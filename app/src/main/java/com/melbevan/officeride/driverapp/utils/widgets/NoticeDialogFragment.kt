@@ -61,6 +61,9 @@ class NoticeDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system (rotation, process restore), it has neither data nor listener,
+        // so it closes rather than show an empty notice that nothing answers.
+        if (!this::mNoticeDialogData.isInitialized) return dismiss()
         initDialog()
     }
 
@@ -93,8 +96,9 @@ class NoticeDialogFragment : DialogFragment() {
             dialog?.dismiss()
         }
 
-        // One flag controls both the back key and touches outside the dialog.
-        dialog?.setCancelable(mNoticeDialogData.isCancelable)
+        // One flag controls both the back key and touches outside the dialog. It is set on the
+        // fragment, which sets it on the dialog again once the activity is created.
+        isCancelable = mNoticeDialogData.isCancelable
         dialog?.setCanceledOnTouchOutside(mNoticeDialogData.isCancelable)
     }
 

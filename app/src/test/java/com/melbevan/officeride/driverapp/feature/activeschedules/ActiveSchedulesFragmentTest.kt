@@ -12,6 +12,7 @@ import com.melbevan.officeride.driverapp.app.BaseApplication
 import com.melbevan.officeride.driverapp.database.RideDataBaseManager
 import com.melbevan.officeride.driverapp.feature.navigation.HomeHost
 import com.melbevan.officeride.driverapp.feature.navigation.NavigationActivity
+import com.melbevan.officeride.driverapp.utils.widgets.DottedLineView
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -78,6 +79,12 @@ class ActiveSchedulesFragmentTest {
         assertTrue(server.requests().any { it.path == "user/trips" })
         val header = activity.findViewById<TextView>(R.id.tvTodayScheduleLabel).text.toString()
         assertTrue(header, header.matches(Regex("Today's Schedule, \\d{2}/\\d{2}/\\d{4}")))
+        // A row's dotted line laid out with no height, as on a first pass, keeps its gap.
+        val line = list(activity).getChildAt(0).findViewById<DottedLineView>(R.id.dvLocation)
+        val gap = line.gap
+        line.layout(0, 0, line.width, 0)
+        line.layout(0, 0, line.width, 1)
+        assertEquals(gap, line.gap, 0f)
     }
 
     @Test

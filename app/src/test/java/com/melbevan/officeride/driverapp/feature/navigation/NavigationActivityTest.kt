@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -69,12 +70,20 @@ class NavigationActivityTest {
     @Test
     fun revokedTokenShowsTheNoticeWhoseButtonLogsOut() {
         server.revokeToken(prefs.getString("x-access-token", null))
-        val activity = HomeHost.launch()
-        assertTrue(AppHost.waitUntil { AppHost.dialogs(activity).any { it is NoticeDialogFragment && it.view != null } })
-        assertTrue(AppHost.screenTexts(activity).contains("Your session has expired. Please login again."))
+        val screen = Robolectric.buildActivity(NavigationActivity::class.java).setup()
+        val notice = { AppHost.dialogs(screen.get()).firstOrNull { it is NoticeDialogFragment && it.dialog?.isShowing == true } }
+        val expired = { notice() != null && AppHost.screenTexts(screen.get()).contains("Your session has expired. Please login again.") }
+        assertTrue(AppHost.waitUntil(condition = expired))
 
-        AppHost.dialogs(activity).first { it is NoticeDialogFragment }.requireView()
-            .findViewById<View>(R.id.btnPositive).performClick()
+        // Neither the back key nor a rotation gets the driver past it.
+        val shown = notice()!!.dialog!!
+        shown.onBackPressed()
+        assertTrue(shown.isShowing)
+        AppHost.recreate(screen)
+        assertTrue(AppHost.waitUntil(condition = expired))
+        val activity = screen.get()
+
+        notice()!!.requireView().findViewById<View>(R.id.btnPositive).performClick()
         assertTrue(AppHost.waitUntil { shadowOf(activity).nextStartedActivity?.component?.className == LoginActivity::class.java.name })
         assertNull(prefs.getString("x-access-token", null))
     }

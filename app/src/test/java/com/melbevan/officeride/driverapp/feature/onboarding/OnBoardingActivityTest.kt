@@ -3,12 +3,15 @@ package com.melbevan.officeride.driverapp.feature.onboarding
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.melbevan.officeride.driverapp.AppHost
 import com.melbevan.officeride.driverapp.R
 import com.melbevan.officeride.driverapp.feature.login.view.LoginActivity
+import com.melbevan.officeride.driverapp.utils.setOnboardBase64
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -47,6 +50,13 @@ class OnBoardingActivityTest {
         view is TextView && view.id == R.id.tvTitle && view.text == title -> view.parent as View
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { page(view.getChildAt(it), title) }
         else -> null
+    }
+
+    @Test
+    fun bannerThatIsNotBase64LeavesTheImageAsItIs() {
+        val banner = ImageView(context)
+        banner.setOnboardBase64("not base64")
+        assertNull(banner.drawable)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.melbevan.officeride.driverapp.feature.onboarding
 
 import android.content.Context
+import android.net.ConnectivityManager
 import com.melbevan.officeride.driverapp.AppHost
 import com.melbevan.officeride.driverapp.feature.login.view.LoginActivity
 import com.melbevan.officeride.driverapp.feature.navigation.NavigationActivity
@@ -66,6 +67,9 @@ class SplashActivityTest {
         val activity = forced.get()
         assertTrue(AppHost.waitUntil { AppHost.dialogs(activity).any { it is CustomAlertFragment } })
         assertTrue(AppHost.screenTexts(activity).contains("Update Available"))
+        val update = AppHost.dialogs(activity).first { it is CustomAlertFragment }.dialog!!
+        update.onBackPressed()
+        assertTrue(update.isShowing)
         assertNull(shadowOf(activity).nextStartedActivity)
         forced.pause().stop().destroy()
 
@@ -75,11 +79,17 @@ class SplashActivityTest {
     }
 
     @Test
-    fun unreachableServerShowsTheErrorAndStays() {
+    fun unreachableServerOrNoNetworkShowsTheErrorAndStays() {
         server.stop()
         val activity = launch()
         assertTrue(AppHost.waitUntil { AppHost.dialogs(activity).any { it is CustomAlertFragment } })
         assertTrue(AppHost.screenTexts(activity).contains("Network error, Please try again later"))
         assertNull(shadowOf(activity).nextStartedActivity)
+
+        // Offline, the token refresh waits for a network; the version check does not.
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val offline = launch()
+        assertTrue(AppHost.waitUntil { AppHost.dialogs(offline).any { it is CustomAlertFragment } })
+        assertTrue(AppHost.screenTexts(offline).contains("Network error, Please try again later"))
     }
 }

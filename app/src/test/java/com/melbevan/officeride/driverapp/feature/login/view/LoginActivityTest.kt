@@ -1,9 +1,11 @@
 package com.melbevan.officeride.driverapp.feature.login.view
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.net.ConnectivityManager
 import android.widget.EditText
 import android.widget.TextView
+import com.elrilor.base.widget.LoadingProgressBar
 import com.melbevan.officeride.driverapp.AppHost
 import com.melbevan.officeride.driverapp.R
 import com.melbevan.officeride.driverapp.feature.navigation.NavigationActivity
@@ -12,6 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -81,6 +85,16 @@ class LoginActivityTest {
         assertTrue(AppHost.waitUntil { ShadowToast.getTextOfLatestToast() == context.getString(R.string.error_internet_connection) })
         assertEquals(1, calls("user/login").size)
         assertNull(activity.findViewById(R.id.etOtp))
+    }
+
+    @Test
+    fun afterARotationTheProgressShowsOverTheNewScreen() {
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        AppHost.recreate(screen)
+        login(screen.get(), mobile)
+        assertTrue(AppHost.waitUntil { ShadowDialog.getShownDialogs().any { it is LoadingProgressBar } })
+        val progress = ShadowDialog.getShownDialogs().last { it is LoadingProgressBar }
+        assertSame(screen.get(), (progress.context as ContextWrapper).baseContext)
     }
 
     @Test
