@@ -13,7 +13,6 @@ import com.melbevan.officeride.driverapp.AppHost
 import com.melbevan.officeride.driverapp.R
 import com.melbevan.officeride.driverapp.app.BaseApplication
 import com.melbevan.officeride.driverapp.database.RideDataBaseManager
-import com.melbevan.officeride.driverapp.database.entity.RideStopData
 import com.melbevan.officeride.driverapp.feature.navigation.HomeHost
 import com.melbevan.officeride.driverapp.feature.tripstopdetail.TripStopDetailActivity
 import kotlinx.coroutines.runBlocking
@@ -184,18 +183,8 @@ class ActiveRideFragmentTest {
         host.seedTrip(TripRoutes.ACTIVE)
         host.trackingRuns()
         val activity = host.openRide()
-        val entered = Intent("triggerAction").putExtra("stopData", RideStopData().apply { stopId = 11 })
-            .putExtra("enterStop", true)
-        shadowOf(activity).clearNextStartedActivities()
         // Under another screen the ride screen leaves the stop alone; resumed, it opens it once.
-        AppHost.pauseAndResume(activity) {
-            activity.sendBroadcast(entered)
-            AppHost.waitUntil(500) { false }
-        }
-        activity.sendBroadcast(entered)
-        AppHost.waitUntil(1_000) { false }
-        val opened = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
-        assertEquals(listOf(TripStopDetailActivity::class.java.name), opened.map { it.component?.className })
+        assertEquals(listOf(TripStopDetailActivity::class.java.name), host.stopsOpenedAroundAPause(activity))
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import com.melbevan.officeride.driverapp.AppHost
 import com.melbevan.officeride.driverapp.R
+import com.melbevan.officeride.driverapp.database.entity.RideStopData
 import com.melbevan.officeride.driverapp.feature.navigation.HomeHost
 import com.melbevan.officeride.driverapp.feature.navigation.NavigationActivity
 import com.melbevan.officeride.driverapp.feature.tripstopdetail.TripStopDetailActivity
@@ -102,6 +103,23 @@ class RideHost : HomeHost.SignedIn() {
     }
 
     fun ride(activity: NavigationActivity) = HomeHost.screen(activity) as ActiveRideFragment
+
+    /**
+     * The screens that activity opens for Gate 1 entered while another screen is over it, then once
+     * it is back.
+     */
+    fun stopsOpenedAroundAPause(activity: NavigationActivity): List<String?> {
+        val entered = Intent("triggerAction").putExtra("stopData", RideStopData().apply { stopId = 11 })
+            .putExtra("enterStop", true)
+        shadowOf(activity).clearNextStartedActivities()
+        AppHost.pauseAndResume(activity) {
+            activity.sendBroadcast(entered)
+            AppHost.waitUntil(500) { false }
+        }
+        activity.sendBroadcast(entered)
+        AppHost.waitUntil(1_000) { false }
+        return generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+    }
 
     /** Drags the slider's button to the far end, as the driver's thumb does. */
     fun swipe(activity: NavigationActivity, sliderId: Int) {

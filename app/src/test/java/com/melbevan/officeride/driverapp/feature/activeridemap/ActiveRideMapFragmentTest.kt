@@ -15,7 +15,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.melbevan.officeride.driverapp.AppHost
 import com.melbevan.officeride.driverapp.R
-import com.melbevan.officeride.driverapp.database.entity.RideStopData
 import com.melbevan.officeride.driverapp.feature.activeride.RideHost
 import com.melbevan.officeride.driverapp.feature.navigation.HomeHost
 import com.melbevan.officeride.driverapp.feature.navigation.NavigationActivity
@@ -176,18 +175,8 @@ class ActiveRideMapFragmentTest {
     @Test
     fun theMapHearsAStopOnlyWhileResumedAndOnce() {
         openMap()
-        val entered = Intent("triggerAction").putExtra("stopData", RideStopData().apply { stopId = 11 })
-            .putExtra("enterStop", true)
-        shadowOf(activity).clearNextStartedActivities()
         // Under another screen the map leaves the stop alone; resumed, it opens it once.
-        AppHost.pauseAndResume(activity) {
-            activity.sendBroadcast(entered)
-            AppHost.waitUntil(500) { false }
-        }
-        activity.sendBroadcast(entered)
-        AppHost.waitUntil(1_000) { false }
-        val opened = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
-        assertEquals(listOf(TripStopDetailActivity::class.java.name), opened.map { it.component?.className })
+        assertEquals(listOf(TripStopDetailActivity::class.java.name), host.stopsOpenedAroundAPause(activity))
     }
 
     @Test
