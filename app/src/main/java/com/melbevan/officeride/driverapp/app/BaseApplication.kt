@@ -14,6 +14,7 @@ import com.melbevan.officeride.driverapp.geofencing.StopsGeofenceRepository
 import com.melbevan.officeride.driverapp.network.ApiRepository
 import com.melbevan.officeride.driverapp.utils.AppExceptionHandler
 import com.melbevan.officeride.driverapp.utils.AppLifecycleListener
+import com.melbevan.officeride.driverapp.utils.Constants
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.androidXModule
@@ -58,7 +59,7 @@ class BaseApplication : Application(), KodeinAware {
         bind<BaseApplication>() with singleton { this@BaseApplication }
         bind<SharedPrefManager>() with singleton {
             // Every instance shares the "pref_driver" file, private to this app.
-            SharedPrefManager(getSharedPreferences("pref_driver", MODE_PRIVATE))
+            SharedPrefManager(getSharedPreferences(Constants.CommonKeys.SHARED_PREF, MODE_PRIVATE))
         }
         bind<CodeSnippet>() with singleton { CodeSnippet(this@BaseApplication) }
         bind<ApiRepository>() with singleton { ApiRepository(instance<RetrofitClient>()) }

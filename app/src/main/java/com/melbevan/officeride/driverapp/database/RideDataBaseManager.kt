@@ -6,6 +6,7 @@ import com.melbevan.officeride.driverapp.database.entity.LocationData
 import com.melbevan.officeride.driverapp.database.entity.RideData
 import com.melbevan.officeride.driverapp.database.entity.RideDetails
 import com.melbevan.officeride.driverapp.database.entity.RideStopData
+import com.melbevan.officeride.driverapp.utils.Constants
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -58,9 +59,7 @@ class RideDataBaseManager(private val rideDao: RideDao) : RideDataBaseContract {
 
     override suspend fun getCurrentRide(): RideData? {
         return withContext(ioDispatcher) {
-            // The literal 1 is passed to getStartedTrip as-is; its meaning is defined by the DAO
-            // query.
-            rideDao.getStartedTrip(1)
+            rideDao.getStartedTrip(Constants.CommonKeys.STARTED_TRIP_STATUS)
         }
     }
 
