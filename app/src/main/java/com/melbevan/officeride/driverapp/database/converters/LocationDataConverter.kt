@@ -14,7 +14,7 @@ class LocationDataConverter {
 
     @TypeConverter
     fun fromJson(value: String?): List<LocationData> = value?.takeIf { it.isNotEmpty() }?.let { data ->
-        val locations = Gson().fromJson(data, Array<LocationData>::class.java) as Array<LocationData>
+        val locations = Gson().fromJson(data, Array<LocationData>::class.java)
         if (locations.isNotEmpty()) locations.toMutableList() else mutableListOf()
     } ?: mutableListOf()
 }

@@ -15,7 +15,7 @@ class PassengerListConverter {
 
     @TypeConverter
     fun jsonToList(value: String?): List<PassengerData> = value?.takeIf { it.isNotEmpty() }?.let { data ->
-        val passengers = Gson().fromJson(data, Array<PassengerData>::class.java) as Array<PassengerData>
+        val passengers = Gson().fromJson(data, Array<PassengerData>::class.java)
         // An empty JSON array also yields a fresh mutable list, so null, "" and "[]" all read back
         // the same.
         if (passengers.isNotEmpty()) passengers.toMutableList() else mutableListOf()

@@ -14,7 +14,7 @@ class RideStopListConverter {
 
     @TypeConverter
     fun jsonToList(value: String?): List<RideStopData> = value?.takeIf { it.isNotEmpty() }?.let { data ->
-        val stops = Gson().fromJson(data, Array<RideStopData>::class.java) as Array<RideStopData>
+        val stops = Gson().fromJson(data, Array<RideStopData>::class.java)
         // Non-empty arrays are wrapped as a list; empty ones fall through to a new mutable list.
         if (stops.isNotEmpty()) stops.toMutableList() else mutableListOf()
     } ?: mutableListOf()
