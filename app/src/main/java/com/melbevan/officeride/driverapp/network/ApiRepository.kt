@@ -308,9 +308,9 @@ class ApiRepository(private val apiClient: RetrofitClient) {
     }
 
     /**
-     * Sends the queued stop-status sync request. The method name is used as it stands by callers.
+     * Sends the queued stop-status sync request.
      */
-    suspend fun syncStoTripStopSync(stopStatusRequest: SyncStopStatusRequest): NetworkResult<BaseResponse> {
+    suspend fun syncStopStatus(stopStatusRequest: SyncStopStatusRequest): NetworkResult<BaseResponse> {
         return try {
             executeResult(
                 apiClient.startApiInterface().updateStopStatusSync(stopStatusRequest)
