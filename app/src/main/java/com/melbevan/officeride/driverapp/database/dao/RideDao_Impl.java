@@ -1801,7 +1801,7 @@ public final class RideDao_Impl implements RideDao {
           _cursor.moveToPosition(-1);
           // Fills the lists in place. Each list is later attached to every ride row that has the
           // same id.
-          __fetchRelationshiprideStopAscomFordOfficerideDriverappDatabaseEntityRideStopData(_collectionStops);
+          __fetchRelationshiprideStopAscomMelbevanOfficerideDriverappDatabaseEntityRideStopData(_collectionStops);
           final List<RideDetails> _result = new ArrayList<RideDetails>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final RideDetails _item;
@@ -2619,7 +2619,7 @@ public final class RideDao_Impl implements RideDao {
    * Fills each list in the map with the `ride_stop` rows whose `ride_id` equals that list's key.
    * Keys with no matching row keep their empty list.
    */
-  private void __fetchRelationshiprideStopAscomFordOfficerideDriverappDatabaseEntityRideStopData(
+  private void __fetchRelationshiprideStopAscomMelbevanOfficerideDriverappDatabaseEntityRideStopData(
       final LongSparseArray<ArrayList<RideStopData>> _map) {
     // An empty map would produce `IN ()`, so it returns before building any SQL.
     if (_map.isEmpty()) {
@@ -2638,7 +2638,7 @@ public final class RideDao_Impl implements RideDao {
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-          __fetchRelationshiprideStopAscomFordOfficerideDriverappDatabaseEntityRideStopData(_tmpInnerMap);
+          __fetchRelationshiprideStopAscomMelbevanOfficerideDriverappDatabaseEntityRideStopData(_tmpInnerMap);
           _tmpInnerMap = new LongSparseArray<ArrayList<RideStopData>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
@@ -2646,7 +2646,7 @@ public final class RideDao_Impl implements RideDao {
       // Sends the last partial batch. When the key count is an exact multiple of the limit, the
       // counter is 0 here and nothing more is sent.
       if (_tmpIndex > 0) {
-        __fetchRelationshiprideStopAscomFordOfficerideDriverappDatabaseEntityRideStopData(_tmpInnerMap);
+        __fetchRelationshiprideStopAscomMelbevanOfficerideDriverappDatabaseEntityRideStopData(_tmpInnerMap);
       }
       return;
     }
