@@ -162,22 +162,22 @@ public class AdapterItemOnboardingContentBindingImpl extends AdapterItemOnboardi
     java.lang.Boolean isFirst = mIsFirst;
     java.lang.Boolean isLast = mIsLast;
     com.melbevan.officeride.driverapp.network.response.OnBoardingData data = mData;
-    java.lang.String tvLeftBtnAndroidStringPREVIOUSTvLeftBtnIsFirstTvLeftBtnAndroidStringSKIP = null;
-    java.lang.String tvRightBtnAndroidStringNEXTTvRightBtnIsLastTvRightBtnAndroidStringDONE = null;
-    boolean tvLeftBtnIsFirst = false;
-    boolean tvRightBtnIsLast = false;
+    java.lang.String isFirstSKIPPREVIOUS = null;
+    java.lang.String isLastDONENEXT = null;
+    boolean isFirstBoolean = false;
+    boolean isLastBoolean = false;
 
     if ((dirtyFlags & 0x42L) != 0) {
 
         // A null isFirst counts as false, so the left button shows "PREVIOUS".
         if (isFirst != null) {
           // read isFirst
-          tvLeftBtnIsFirst = isFirst;
+          isFirstBoolean = isFirst;
         }
         if ((dirtyFlags & 0x42L) != 0) {
           // The branch bits 0x80 and 0x100 are set only in the local copy and are not read again
           // later.
-          if(tvLeftBtnIsFirst) {
+          if(isFirstBoolean) {
                   dirtyFlags |= 0x100L;
           }
           else {
@@ -187,7 +187,7 @@ public class AdapterItemOnboardingContentBindingImpl extends AdapterItemOnboardi
 
 
         // read isFirst ? "SKIP" : "PREVIOUS"
-        tvLeftBtnAndroidStringPREVIOUSTvLeftBtnIsFirstTvLeftBtnAndroidStringSKIP = ((tvLeftBtnIsFirst) ? ("SKIP") : ("PREVIOUS"));
+        isFirstSKIPPREVIOUS = ((isFirstBoolean) ? ("SKIP") : ("PREVIOUS"));
     }
     if ((dirtyFlags & 0x44L) != 0) {
 
@@ -195,10 +195,10 @@ public class AdapterItemOnboardingContentBindingImpl extends AdapterItemOnboardi
         // isFirst true and isLast true the buttons read SKIP and DONE.
         if (isLast != null) {
           // read isLast
-          tvRightBtnIsLast = isLast;
+          isLastBoolean = isLast;
         }
         if ((dirtyFlags & 0x44L) != 0) {
-          if(tvRightBtnIsLast) {
+          if(isLastBoolean) {
                   dirtyFlags |= 0x400L;
           }
           else {
@@ -208,7 +208,7 @@ public class AdapterItemOnboardingContentBindingImpl extends AdapterItemOnboardi
 
 
         // read isLast ? "DONE" : "NEXT"
-        tvRightBtnAndroidStringNEXTTvRightBtnIsLastTvRightBtnAndroidStringDONE = ((tvRightBtnIsLast) ? ("DONE") : ("NEXT"));
+        isLastDONENEXT = ((isLastBoolean) ? ("DONE") : ("NEXT"));
     }
     if ((dirtyFlags & 0x60L) != 0) {
         // read data.title
@@ -233,10 +233,10 @@ public class AdapterItemOnboardingContentBindingImpl extends AdapterItemOnboardi
     // The text is set only when isFirst or invalidate-all changed, so a change to data alone
     // leaves the buttons as they are.
     if ((dirtyFlags & 0x42L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLeftBtn, tvLeftBtnAndroidStringPREVIOUSTvLeftBtnIsFirstTvLeftBtnAndroidStringSKIP);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLeftBtn, isFirstSKIPPREVIOUS);
     }
     if ((dirtyFlags & 0x44L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRightBtn, tvRightBtnAndroidStringNEXTTvRightBtnIsLastTvRightBtnAndroidStringDONE);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRightBtn, isLastDONENEXT);
     }
   }
   // dirty flag

@@ -125,8 +125,8 @@ public class AdapterItemTripStopsBindingImpl extends AdapterItemTripStopsBinding
         java.lang.Boolean dataNoShow = null;
         int dataOutCount = 0;
         java.lang.String tvInCountJavaLangStringDataInCount = null;
-        int tvInLabelAndroidColorDataCrossedTvInLabelAndroidColorColorGreenTvInLabelAndroidColorGrey200 = 0;
-        int tvOutLabelAndroidColorDataCrossedTvOutLabelAndroidColorColorYellow100TvOutLabelAndroidColorGrey100 = 0;
+        int dataCrossedTvInLabelAndroidColorGrey200TvInLabelAndroidColorColorGreen = 0;
+        int dataCrossedTvOutLabelAndroidColorGrey100TvOutLabelAndroidColorColorYellow100 = 0;
         boolean dataNoShowBooleanValue = false;
         int dataNoShowViewGONEViewVISIBLE = 0;
         java.lang.String tvOutCountJavaLangStringDataOutCount = null;
@@ -165,9 +165,9 @@ public class AdapterItemTripStopsBindingImpl extends AdapterItemTripStopsBinding
                 // read String.valueOf(data.inCount)
                 tvInCountJavaLangStringDataInCount = java.lang.String.valueOf(dataInCount);
                 // read data.crossed ? @color/grey200 : @color/colorGreen
-                tvInLabelAndroidColorDataCrossedTvInLabelAndroidColorColorGreenTvInLabelAndroidColorGrey200 = ((dataCrossed) ? (getColorFromResource(tvInLabel, R.color.grey200)) : (getColorFromResource(tvInLabel, R.color.colorGreen)));
+                dataCrossedTvInLabelAndroidColorGrey200TvInLabelAndroidColorColorGreen = ((dataCrossed) ? (getColorFromResource(tvInLabel, R.color.grey200)) : (getColorFromResource(tvInLabel, R.color.colorGreen)));
                 // read data.crossed ? @color/grey100 : @color/colorYellow100
-                tvOutLabelAndroidColorDataCrossedTvOutLabelAndroidColorColorYellow100TvOutLabelAndroidColorGrey100 = ((dataCrossed) ? (getColorFromResource(tvOutLabel, R.color.grey100)) : (getColorFromResource(tvOutLabel, R.color.colorYellow100)));
+                dataCrossedTvOutLabelAndroidColorGrey100TvOutLabelAndroidColorColorYellow100 = ((dataCrossed) ? (getColorFromResource(tvOutLabel, R.color.grey100)) : (getColorFromResource(tvOutLabel, R.color.colorYellow100)));
                 // read data.noShow.booleanValue()
                 dataNoShowBooleanValue = androidx.databinding.ViewDataBinding.safeUnbox(dataNoShow);
                 // read String.valueOf(data.outCount)
@@ -190,9 +190,9 @@ public class AdapterItemTripStopsBindingImpl extends AdapterItemTripStopsBinding
                 this.consIn.setVisibility(dataNoShowViewGONEViewVISIBLE);
                 this.consOut.setVisibility(dataNoShowViewGONEViewVISIBLE);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvInCount, tvInCountJavaLangStringDataInCount);
-                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvInLabel, androidx.databinding.adapters.Converters.convertColorToDrawable(tvInLabelAndroidColorDataCrossedTvInLabelAndroidColorColorGreenTvInLabelAndroidColorGrey200));
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvInLabel, androidx.databinding.adapters.Converters.convertColorToDrawable(dataCrossedTvInLabelAndroidColorGrey200TvInLabelAndroidColorColorGreen));
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOutCount, tvOutCountJavaLangStringDataOutCount);
-                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvOutLabel, androidx.databinding.adapters.Converters.convertColorToDrawable(tvOutLabelAndroidColorDataCrossedTvOutLabelAndroidColorColorYellow100TvOutLabelAndroidColorGrey100));
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvOutLabel, androidx.databinding.adapters.Converters.convertColorToDrawable(dataCrossedTvOutLabelAndroidColorGrey100TvOutLabelAndroidColorColorYellow100));
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStopName, dataStopName);
         }
     }
