@@ -76,8 +76,7 @@ public class FragmentActiveRideDetailsBindingImpl extends FragmentActiveRideDeta
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Reports any variable as set even though the layout declares none, so callers get true
         // and nothing changes.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -82,10 +82,9 @@ public class FragmentActiveSchedulesBindingImpl extends FragmentActiveSchedulesB
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
             // Always returns true, whatever the id, even though this layout declares no variables
             // and no value is stored.
-            return variableSet;
+            return true;
     }
 
     @Override

@@ -55,10 +55,9 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
             // The layout declares no variables; like the other variable-free bindings this reports
             // true for any id and stores nothing.
-            return variableSet;
+            return true;
     }
 
     @Override

@@ -64,8 +64,7 @@ public class InflateHelpLayoutBindingImpl extends InflateHelpLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // The layout declares no variables; like the other variable-free bindings it reports true.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
