@@ -15,12 +15,12 @@ class ConnectivityReceiver : BroadcastReceiver() {
         connectivityReceiverListener?.onNetworkConnectionChanged(isConnected(context))
     }
 
-    interface ConnectiivityReceiverListener {
+    interface ConnectivityReceiverListener {
         fun onNetworkConnectionChanged(isConnected: Boolean)
     }
 
     companion object {
-        var connectivityReceiverListener: ConnectiivityReceiverListener? = null
+        var connectivityReceiverListener: ConnectivityReceiverListener? = null
 
         /**
          * True when an active network exists and is connected or connecting.

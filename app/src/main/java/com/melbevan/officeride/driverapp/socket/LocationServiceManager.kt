@@ -136,13 +136,13 @@ open class LocationServiceManager(val context: Context, val rideDataBaseContract
             }
         }
 
-        override fun onLocationAvailability(avaliable: LocationAvailability) {
-            if (!avaliable.isLocationAvailable) {
+        override fun onLocationAvailability(availability: LocationAvailability) {
+            if (!availability.isLocationAvailable) {
                 // Set only on loss, so recovery does not clear it; the next result clears it
                 // instead.
                 skipUpdate = true;
             }
-            locationAvailable = avaliable.isLocationAvailable;
+            locationAvailable = availability.isLocationAvailable;
         }
     }
 

@@ -44,7 +44,7 @@ import org.json.JSONObject
 
 import timber.log.Timber
 
-class SocketService : Service(), ConnectivityReceiver.ConnectiivityReceiverListener {
+class SocketService : Service(), ConnectivityReceiver.ConnectivityReceiverListener {
 
     var socketStatus = false
     var socketUserStatus = false

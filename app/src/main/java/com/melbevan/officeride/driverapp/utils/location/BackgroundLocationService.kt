@@ -41,7 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class BackgroundLocationService : Service(), ConnectivityReceiver.ConnectiivityReceiverListener {
+class BackgroundLocationService : Service(), ConnectivityReceiver.ConnectivityReceiverListener {
 
     private val FOREGROUND_SERVICE_ID = 1000
     private var locationFusedLocationProviderClient: FusedLocationProviderClient? = null
