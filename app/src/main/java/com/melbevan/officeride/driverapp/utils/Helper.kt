@@ -136,7 +136,7 @@ fun getTime(date: Date): String? {
     return null
 }
 
-fun getFromattedDate(date: Date, format: String): String? {
+fun getFormattedDate(date: Date, format: String): String? {
     try {
         val individualTimeFormat: SimpleDateFormat = SimpleDateFormat(
             format, Locale.getDefault()
@@ -149,8 +149,8 @@ fun getFromattedDate(date: Date, format: String): String? {
     }
     return null
 }
-@JvmName("getFromattedDateOf")
-fun Date.getFromattedDate(format: String): String? = getFromattedDate(this, format)
+@JvmName("getFormattedDateOf")
+fun Date.getFormattedDate(format: String): String? = getFormattedDate(this, format)
 
 fun getFormatDate(calendar: Calendar, dateFormatPattern: String): String {
     val month = calendar.get(Calendar.MONTH) + 1

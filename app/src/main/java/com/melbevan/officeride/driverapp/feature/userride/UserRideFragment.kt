@@ -13,7 +13,7 @@ import com.melbevan.officeride.driverapp.feature.login.BaseView
 import com.melbevan.officeride.driverapp.utils.ConnectionLiveData
 import com.melbevan.officeride.driverapp.utils.ConnectionModel
 import com.melbevan.officeride.driverapp.utils.convertTimeFormat
-import com.melbevan.officeride.driverapp.utils.getFromattedDate
+import com.melbevan.officeride.driverapp.utils.getFormattedDate
 import com.melbevan.officeride.driverapp.utils.showErrorAlert
 import com.melbevan.officeride.driverapp.widget.datetimeline.DatePickerTimeline
 import androidx.lifecycle.ViewModelProvider
@@ -60,7 +60,7 @@ class UserRideFragment : BaseFragment<FragmentUserRidesBinding>() {
 
         val startDate = Calendar.getInstance()
 
-        tvMonth?.text = startDate.time.getFromattedDate("MMMM yyyy")
+        tvMonth?.text = startDate.time.getFormattedDate("MMMM yyyy")
 
         val endDate = Calendar.getInstance()
         endDate.add(MONTH, 20)

@@ -61,7 +61,7 @@ class LocationHelper(var context: Context) {
     protected var locationManager: LocationManager? = null
     /**
      * Single shared instance; the context of the first caller is kept until
-     * removeLocationServieMangaer clears it.
+     * removeLocationHelper clears it.
      */
     companion object {
         private var instance: LocationHelper? = null
@@ -71,7 +71,7 @@ class LocationHelper(var context: Context) {
             }
             return instance
         }
-        fun removeLocationServieMangaer() {
+        fun removeLocationHelper() {
             if (instance != null) {
                 instance?.removeLocationCallback()
                 instance = null
@@ -142,14 +142,14 @@ class LocationHelper(var context: Context) {
      * Returns 0.0 until a location has been received.
      */
     fun getLocationLatitude(): Double {
-        location?.let { getLocation ->
-            latitude = getLocation.latitude
+        location?.let { knownLocation ->
+            latitude = knownLocation.latitude
         }
         return latitude
     }
     fun getLocationLongitude(): Double {
-        location?.let { getlocation ->
-            longitude = getlocation.longitude
+        location?.let { knownLocation ->
+            longitude = knownLocation.longitude
         }
         return longitude
     }

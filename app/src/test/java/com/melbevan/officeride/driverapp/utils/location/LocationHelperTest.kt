@@ -30,7 +30,7 @@ class LocationHelperTest {
         val helper = LocationHelper.getLocationHelper(context)!!
         assertTrue(AppHost.waitUntil { helper.latitude == 12.9 })
 
-        LocationHelper.removeLocationServieMangaer()
+        LocationHelper.removeLocationHelper()
         PlayServices.feed(PlayServices.at(13.1, 77.5))
         AppHost.waitUntil(500) { false }
         assertEquals(12.9, helper.latitude, 0.0)
