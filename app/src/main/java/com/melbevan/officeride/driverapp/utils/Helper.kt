@@ -648,6 +648,5 @@ fun compressBitMap(bm:Bitmap):Bitmap {
     // PNG is lossless and ignores the quality argument. The round trip returns a new bitmap with
     // the same pixels.
     bm.compress(Bitmap.CompressFormat.PNG, 100, bytes)
-    val path = BitmapFactory.decodeStream(ByteArrayInputStream(bytes.toByteArray()))
-    return path
+    return BitmapFactory.decodeStream(ByteArrayInputStream(bytes.toByteArray()))
 }

@@ -30,7 +30,7 @@ fun ImageView.setOnboardBase64(base64String: String?) {
 
             if (bitmap != null)
                 Glide.with(this)
-                    .load(bitmap!!)
+                    .load(bitmap)
                     .apply(
                         RequestOptions()
                             .error(R.drawable.ic_place_holder)

@@ -17,7 +17,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         Timber.d("From: ${remoteMessage.from}")
 
         // Check if message contains a data payload.
-        if (remoteMessage.data?.size!! > 0) {
+        if (remoteMessage.data.size > 0) {
             Timber.d("Message data payload: " + remoteMessage.data.keys)
             var data: FCMNotificationData? = null
             // Malformed JSON is caught and leaves data null, so no notification is shown for it.

@@ -111,7 +111,7 @@ class BackgroundLocationService : Service(), ConnectivityReceiver.ConnectivityRe
         }
     }
 
-    val codeSnippet = CodeSnippet(this as BackgroundLocationService)
+    val codeSnippet = CodeSnippet(this)
     override fun onCreate() {
         super.onCreate()
         offlineLocationDataBaseContract = (application as? BaseApplication)?.offlineLocationDataBaseContract
@@ -300,8 +300,8 @@ class BackgroundLocationService : Service(), ConnectivityReceiver.ConnectivityRe
                 // against each other.
                 CoroutineScope(Dispatchers.IO).launch {
                     val location = OfflineLocation(null,
-                        it.latitude.toDouble(),
-                        it.longitude.toDouble(),
+                        it.latitude,
+                        it.longitude,
                         true,
                         codeSnippet.getCurrentTimeStampUTC(),
                         false)

@@ -24,8 +24,8 @@ class LocationHelper(var context: Context) {
     var isGPSEnabled = false
     var isNetworkEnabled = false
     var canGetLocation = false
-    var latitude: Double = 0.toDouble()
-    var longitude: Double = 0.toDouble()
+    var latitude: Double = 0.0
+    var longitude: Double = 0.0
     var location: Location? = null
     var locationLiveData: MutableLiveData<LatLng>? = null
     private lateinit var fusedLocationClient: FusedLocationProviderClient
