@@ -76,8 +76,8 @@ class CustomAlertFragment : DialogFragment() {
 
     private fun showProgress() {
         // Fills from 0 to 100 over 4000 ms; the dialog closes when the fill finishes.
-        val animation = ProgressBarAnimation(viewBinding?.circularProgressbar,0f, 100f)
-        animation.duration = 4000
+        val animation = ProgressBarAnimation(viewBinding?.circularProgressbar,Constants.ProgressBar.MIN_PROGRESS_VALUE, Constants.ProgressBar.MAX_PROGRESS_VALUE)
+        animation.duration = Constants.ProgressBar.PROGRESS_SECONDS
         animation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationRepeat(animation: Animation) {
 

@@ -43,6 +43,7 @@ import com.melbevan.officeride.driverapp.app.data.preferences.SharedPrefManager
 import com.melbevan.officeride.driverapp.feature.login.view.LoginActivity
 import com.melbevan.officeride.driverapp.feature.navigation.NavigationActivity
 import com.melbevan.officeride.driverapp.socket.LocationServiceHelper
+import com.melbevan.officeride.driverapp.socket.LocationServiceManager
 import com.melbevan.officeride.driverapp.socket.SocketService
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationServices
@@ -542,8 +543,8 @@ fun checkLocationSettings(activity: Activity, powerMode: Boolean) {
             if (e is ResolvableApiException) {
                 try {
                     // The user's answer comes back to this activity's result callback with request
-                    // code 100.
-                    e.startResolutionForResult(activity, 100)
+                    // code REQUEST_CHECK_SETTINGS.
+                    e.startResolutionForResult(activity, LocationServiceManager.REQUEST_CHECK_SETTINGS)
                 } catch (sendEx: IntentSender.SendIntentException) {
                     Toast.makeText(activity,  "Location settings are inadequate, and cannot be fixed here. Fix in Settings.",
                         Toast.LENGTH_LONG).show()

@@ -25,6 +25,7 @@ import com.melbevan.officeride.driverapp.database.entity.OfflineLocation
 import com.melbevan.officeride.driverapp.feature.navigation.NavigationActivity
 import com.melbevan.officeride.driverapp.socket.ConnectivityReceiver
 import com.melbevan.officeride.driverapp.socket.SocketConfig
+import com.melbevan.officeride.driverapp.utils.Constants
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -59,7 +60,7 @@ class BackgroundLocationService : Service(), ConnectivityReceiver.ConnectivityRe
         var instance: BackgroundLocationService? = null
     }
 
-    private var driverTripState = 1
+    private var driverTripState = Constants.DriverTripStatus.BEFORE_TRIP
 
     private var beforeTripTime = 0
     private var foregroundTime = 5
@@ -201,9 +202,9 @@ class BackgroundLocationService : Service(), ConnectivityReceiver.ConnectivityRe
             // Trip state 1 is before the trip, 2 during and 3 after; any other value falls back to
             // the before-trip interval.
             when(driverTripState) {
-                1 -> beforeTripTime
-                2 -> duringTripTime
-                3 -> postTripTime
+                Constants.DriverTripStatus.BEFORE_TRIP -> beforeTripTime
+                Constants.DriverTripStatus.DURING_TRIP -> duringTripTime
+                Constants.DriverTripStatus.POST_TRIP -> postTripTime
                 else -> beforeTripTime
             }
         }

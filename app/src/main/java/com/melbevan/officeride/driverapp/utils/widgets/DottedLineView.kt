@@ -25,11 +25,11 @@ class DottedLineView(context: Context, attrs: AttributeSet) : View(context, attr
     init {
         val typeArray = context.obtainStyledAttributes(attrs, R.styleable.DottedLineView)
 
-        // Indices 2, 1 and 0 must match the attribute order in the DottedLineView styleable;
-        // reordering the attributes there swaps these values.
-        radius = typeArray.getDimension(2, DEFAULT_RADIUS)
-        gap = typeArray.getDimension(1, DEFAULT_GAP)
-        color = typeArray.getColor(0, DEFAULT_COLOR)
+        // The indices are the DottedLineView styleable's own, so they follow the attribute order
+        // there.
+        radius = typeArray.getDimension(R.styleable.DottedLineView_dotRadius, DEFAULT_RADIUS)
+        gap = typeArray.getDimension(R.styleable.DottedLineView_dotGap, DEFAULT_GAP)
+        color = typeArray.getColor(R.styleable.DottedLineView_dotColor, DEFAULT_COLOR)
 
         typeArray.recycle()
     }
