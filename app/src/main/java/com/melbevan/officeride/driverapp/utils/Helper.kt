@@ -43,6 +43,7 @@ import com.melbevan.officeride.driverapp.app.data.preferences.SharedPrefManager
 import com.melbevan.officeride.driverapp.feature.login.view.LoginActivity
 import com.melbevan.officeride.driverapp.feature.navigation.NavigationActivity
 import com.melbevan.officeride.driverapp.socket.LocationServiceHelper
+import com.melbevan.officeride.driverapp.socket.LocationServiceManager
 import com.melbevan.officeride.driverapp.socket.SocketService
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationServices
@@ -136,7 +137,7 @@ fun getTime(date: Date): String? {
     return null
 }
 
-fun getFromattedDate(date: Date, format: String): String? {
+fun getFormattedDate(date: Date, format: String): String? {
     try {
         val individualTimeFormat: SimpleDateFormat = SimpleDateFormat(
             format, Locale.getDefault()
@@ -149,8 +150,8 @@ fun getFromattedDate(date: Date, format: String): String? {
     }
     return null
 }
-@JvmName("getFromattedDateOf")
-fun Date.getFromattedDate(format: String): String? = getFromattedDate(this, format)
+@JvmName("getFormattedDateOf")
+fun Date.getFormattedDate(format: String): String? = getFormattedDate(this, format)
 
 fun getFormatDate(calendar: Calendar, dateFormatPattern: String): String {
     val month = calendar.get(Calendar.MONTH) + 1
@@ -542,8 +543,8 @@ fun checkLocationSettings(activity: Activity, powerMode: Boolean) {
             if (e is ResolvableApiException) {
                 try {
                     // The user's answer comes back to this activity's result callback with request
-                    // code 100.
-                    e.startResolutionForResult(activity, 100)
+                    // code REQUEST_CHECK_SETTINGS.
+                    e.startResolutionForResult(activity, LocationServiceManager.REQUEST_CHECK_SETTINGS)
                 } catch (sendEx: IntentSender.SendIntentException) {
                     Toast.makeText(activity,  "Location settings are inadequate, and cannot be fixed here. Fix in Settings.",
                         Toast.LENGTH_LONG).show()
@@ -648,6 +649,5 @@ fun compressBitMap(bm:Bitmap):Bitmap {
     // PNG is lossless and ignores the quality argument. The round trip returns a new bitmap with
     // the same pixels.
     bm.compress(Bitmap.CompressFormat.PNG, 100, bytes)
-    val path = BitmapFactory.decodeStream(ByteArrayInputStream(bytes.toByteArray()))
-    return path
+    return BitmapFactory.decodeStream(ByteArrayInputStream(bytes.toByteArray()))
 }

@@ -25,6 +25,7 @@ import com.melbevan.officeride.driverapp.database.entity.OfflineLocation
 import com.melbevan.officeride.driverapp.feature.navigation.NavigationActivity
 import com.melbevan.officeride.driverapp.socket.ConnectivityReceiver
 import com.melbevan.officeride.driverapp.socket.SocketConfig
+import com.melbevan.officeride.driverapp.utils.Constants
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -41,7 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class BackgroundLocationService : Service(), ConnectivityReceiver.ConnectiivityReceiverListener {
+class BackgroundLocationService : Service(), ConnectivityReceiver.ConnectivityReceiverListener {
 
     private val FOREGROUND_SERVICE_ID = 1000
     private var locationFusedLocationProviderClient: FusedLocationProviderClient? = null
@@ -59,7 +60,7 @@ class BackgroundLocationService : Service(), ConnectivityReceiver.ConnectiivityR
         var instance: BackgroundLocationService? = null
     }
 
-    private var driverTripState = 1
+    private var driverTripState = Constants.DriverTripStatus.BEFORE_TRIP
 
     private var beforeTripTime = 0
     private var foregroundTime = 5
@@ -111,7 +112,7 @@ class BackgroundLocationService : Service(), ConnectivityReceiver.ConnectiivityR
         }
     }
 
-    val codeSnippet = CodeSnippet(this as BackgroundLocationService)
+    val codeSnippet = CodeSnippet(this)
     override fun onCreate() {
         super.onCreate()
         offlineLocationDataBaseContract = (application as? BaseApplication)?.offlineLocationDataBaseContract
@@ -201,9 +202,9 @@ class BackgroundLocationService : Service(), ConnectivityReceiver.ConnectiivityR
             // Trip state 1 is before the trip, 2 during and 3 after; any other value falls back to
             // the before-trip interval.
             when(driverTripState) {
-                1 -> beforeTripTime
-                2 -> duringTripTime
-                3 -> postTripTime
+                Constants.DriverTripStatus.BEFORE_TRIP -> beforeTripTime
+                Constants.DriverTripStatus.DURING_TRIP -> duringTripTime
+                Constants.DriverTripStatus.POST_TRIP -> postTripTime
                 else -> beforeTripTime
             }
         }
@@ -300,8 +301,8 @@ class BackgroundLocationService : Service(), ConnectivityReceiver.ConnectiivityR
                 // against each other.
                 CoroutineScope(Dispatchers.IO).launch {
                     val location = OfflineLocation(null,
-                        it.latitude.toDouble(),
-                        it.longitude.toDouble(),
+                        it.latitude,
+                        it.longitude,
                         true,
                         codeSnippet.getCurrentTimeStampUTC(),
                         false)
