@@ -57,7 +57,7 @@ class ActiveScheduleViewModel(
     }
 
     var scheduleListAdapter: ScheduleListAdapter? = null
-    private val listner: BaseRecyclerAdapterListener<RideData> =
+    private val listener: BaseRecyclerAdapterListener<RideData> =
         object : BaseRecyclerAdapterListener<RideData> {
             override fun onClickItem(position: Int, data: RideData?) {
                 data?.let { selectedSchedule.value = Event(it) }
@@ -228,7 +228,7 @@ class ActiveScheduleViewModel(
             // reset its items, so a changed active trip id is not passed on.
             if (scheduleListAdapter == null) {
                 scheduleListAdapter =
-                    ScheduleListAdapter(it, listner, activeTripId = activeTrip?.tripId)
+                    ScheduleListAdapter(it, listener, activeTripId = activeTrip?.tripId)
             } else {
                 scheduleListAdapter?.resetItems(activeScheduleList.value)
             }

@@ -35,7 +35,7 @@ class UserRideViewModel(private val apiRepository: ApiRepository,
     /**
      * Trip list item click listener
      */
-    private var listner = object : BaseRecyclerAdapterListener<RideData> {
+    private var listener = object : BaseRecyclerAdapterListener<RideData> {
         /*Handle My Trips List  Item Click */
         override fun onClickItem(position: Int, data: RideData?) {
         }
@@ -97,7 +97,7 @@ class UserRideViewModel(private val apiRepository: ApiRepository,
     private fun loadActiveScheduleListAdapter() {
         // The adapter is built only once; after that its items are reset in place.
         if (scheduleListAdapter == null) {
-            scheduleListAdapter = ScheduleListAdapter(activeScheduleList, listner, true)
+            scheduleListAdapter = ScheduleListAdapter(activeScheduleList, listener, true)
         } else {
             scheduleListAdapter?.resetItems(activeScheduleList)
         }

@@ -13,7 +13,7 @@ import com.melbevan.officeride.driverapp.databinding.AdapterItemScheduleRidesBin
  * creation, so reassigning these vars later only affects holders created afterwards.
  */
 class ScheduleListAdapter(data: List<RideData>,
-var listner: BaseRecyclerAdapterListener<RideData>,
+var listener: BaseRecyclerAdapterListener<RideData>,
 var isFutureRide:Boolean=false,var activeTripId: Int? = 0) : BaseRecyclerAdapter<RideData, ScheduleViewHolder>(
     data
 ) {
@@ -25,7 +25,7 @@ var isFutureRide:Boolean=false,var activeTripId: Int? = 0) : BaseRecyclerAdapter
             inflateDataBinding(
                 R.layout.adapter_item_schedule_rides,
                 parent
-            ) as AdapterItemScheduleRidesBinding, listner,isFutureRide,activeTripId
+            ) as AdapterItemScheduleRidesBinding, listener,isFutureRide,activeTripId
         )
     }
 }
