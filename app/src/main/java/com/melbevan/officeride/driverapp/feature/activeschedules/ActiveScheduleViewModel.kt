@@ -326,7 +326,7 @@ class ActiveScheduleViewModel(
         if (codeSnippet.hasNetworkConnection()) {
 
             val request = SyncTripRequest()
-            val crossedStoeList = ArrayList<CrossedStop>()
+            val crossedStopList = ArrayList<CrossedStop>()
             val enteredStopList = ArrayList<EnteredStop>()
             val passengerList = ArrayList<Passenger>()
             // The stored date is assumed to be in "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" and is reduced to
@@ -342,7 +342,7 @@ class ActiveScheduleViewModel(
             rideData.stopList?.forEach { stop ->
                 if (!stop.isStopSync) {
                     if (stop.isCrossed) {
-                        crossedStoeList.add(
+                        crossedStopList.add(
                             CrossedStop(
                                 depatureAt = if (stop.exitTime.isNotEmpty()) stop.exitTime else getFormatDate(
                                     Calendar.getInstance(),
@@ -387,13 +387,13 @@ class ActiveScheduleViewModel(
                     }
                 }
             }
-            Timber.d("Offline sync crossedStop data: ${Gson().toJson(crossedStoeList)}")
+            Timber.d("Offline sync crossedStop data: ${Gson().toJson(crossedStopList)}")
             Timber.d("Offline sync enteredStop data: ${Gson().toJson(enteredStopList)}")
             Timber.d("Offline sync passengerList data: ${Gson().toJson(passengerList)}")
             request.scheduleId = rideData.scheduleId
             request.tripId = rideData.tripId
             request.deviceId = "gsdfgsrthe563dfgsd"
-            request.crossedStops = crossedStoeList
+            request.crossedStops = crossedStopList
             request.enteredStops = enteredStopList
             request.passengers = passengerList
             request.journeyDate = journeyDate
@@ -421,7 +421,7 @@ class ActiveScheduleViewModel(
                         // Local sync flags are set only after the server accepts the upload. On
                         // error the ride stays unsynced and will be uploaded again on the next
                         // call.
-                        updateSyncdData(rideData)
+                        updateSyncedData(rideData)
 
                         updateView(ActiveSchedulesView(isLoading = false, isError = false))
                     }
@@ -443,7 +443,7 @@ class ActiveScheduleViewModel(
         }
     }
 
-    private fun updateSyncdData(rideData: RideData) {
+    private fun updateSyncedData(rideData: RideData) {
         viewModelScope.launch {
             val stopsList = ArrayList<RideStopData>()
             rideData.stopList?.forEach { stop ->

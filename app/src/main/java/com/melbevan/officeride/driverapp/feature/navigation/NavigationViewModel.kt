@@ -408,7 +408,7 @@ class NavigationViewModel(
                     is NetworkResult.Successful -> {
                         // Marks the local copy as synced before the success events go out, so a
                         // sync triggered again by an observer finds isTripSyncd set.
-                        updateSyncdData(rideData)
+                        updateSyncedData(rideData)
                         GlobalObserver.offlineSyncLiveData.value = Event(true)
                         GlobalObserver.offlineSyncInProcess.value = Event(false)
                         updateView(BaseView(isLoading = false, error = false))
@@ -436,7 +436,7 @@ class NavigationViewModel(
      * it was crossed or entered, and its unsynced passengers become synced. A stop with neither
      * stays unsynced.
      */
-    private fun updateSyncdData(rideData: RideData) {
+    private fun updateSyncedData(rideData: RideData) {
         viewModelScope.launch {
             with(rideData) {
                 val stopList = mutableListOf<RideStopData>()
