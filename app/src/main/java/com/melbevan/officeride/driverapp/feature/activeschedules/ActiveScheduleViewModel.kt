@@ -399,14 +399,14 @@ class ActiveScheduleViewModel(
             request.journeyDate = journeyDate
 
             // The stop-trip block is attached only for a stopped ride. It force-unwraps
-            // journeyDate and the destination stop coordinates, and casts scheduleId to Int, so
-            // any null there throws before the request is sent.
+            // journeyDate and the destination stop coordinates, so any null there throws before
+            // the request is sent.
             if (rideData.isStopped) {
                 val stopTrip = StopTrip(
                     journeyDate = journeyDate!!,
                     lat = rideData.sourceDestination?.destinationStop?.stopLat!!,
                     lng = rideData.sourceDestination?.destinationStop?.stopLng!!,
-                    scheduleId = rideData.scheduleId as Int
+                    scheduleId = rideData.scheduleId
                 )
                 request.stopTrip = stopTrip
             }

@@ -9,7 +9,6 @@ import com.elrilor.base.presentation.viewmodel.BaseViewModel
 import com.melbevan.officeride.driverapp.feature.login.BaseView
 import com.melbevan.officeride.driverapp.network.ApiRepository
 import com.melbevan.officeride.driverapp.network.response.FAQData
-import com.melbevan.officeride.driverapp.network.response.FAQResponse
 import kotlinx.coroutines.launch
 
 class FaqViewModel(val apiRepository: ApiRepository, val codeSnippet: CodeSnippet) :
@@ -38,8 +37,8 @@ class FaqViewModel(val apiRepository: ApiRepository, val codeSnippet: CodeSnippe
                     is NetworkResult.Successful -> {
                         // The event is posted first, and faqData keeps the same value for later
                         // reads.
-                        faqDataLiveData.value = Event((result.value as FAQResponse).data)
-                        faqData = (result.value as FAQResponse).data
+                        faqDataLiveData.value = Event(result.value.data)
+                        faqData = result.value.data
                         BaseView(isLoading = false, isError = false)
                     }
 

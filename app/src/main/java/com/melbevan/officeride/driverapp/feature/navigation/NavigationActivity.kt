@@ -322,7 +322,7 @@ class NavigationActivity : BaseActivity<ActivityNavigationBinding>(),
     private fun udatedLiveData(data: RideData) {
         updateDriverTripState(2)
         intent?.let {
-            notificationNavigation(intent as Intent)
+            notificationNavigation(intent)
         }
     }
 

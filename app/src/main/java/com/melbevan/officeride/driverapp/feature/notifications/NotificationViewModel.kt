@@ -8,7 +8,6 @@ import com.elrilor.base.presentation.utils.CodeSnippet
 import com.elrilor.base.presentation.viewmodel.BaseViewModel
 import com.melbevan.officeride.driverapp.feature.notifications.adapter.NotificationAdapter
 import com.melbevan.officeride.driverapp.network.ApiRepository
-import com.melbevan.officeride.driverapp.network.response.NotificationResponse
 import kotlinx.coroutines.launch
 
 class NotificationViewModel(
@@ -38,7 +37,7 @@ class NotificationViewModel(
                             // with a null list are skipped, so an empty response yields an empty
                             // adapter.
                             val contactDataSourceList: ArrayList<NotificationModel> = ArrayList()
-                            (it.value as NotificationResponse)?.let {
+                            it.value.let {
                                 it.data?.forEach {
                                     it.notificationList?.let {
                                         contactDataSourceList.addAll(it)

@@ -11,7 +11,6 @@ import com.melbevan.officeride.driverapp.database.entity.RideData
 import com.melbevan.officeride.driverapp.feature.activeschedules.adapter.ScheduleListAdapter
 import com.melbevan.officeride.driverapp.feature.login.BaseView
 import com.melbevan.officeride.driverapp.network.ApiRepository
-import com.melbevan.officeride.driverapp.network.response.ScheduleListResponse
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -57,8 +56,7 @@ class UserRideViewModel(private val apiRepository: ApiRepository,
                      * Success case
                      */
                     is NetworkResult.Successful -> {
-                        // Cast fails if a successful result carries any other response type.
-                        val scheduleListResponse = rideListResponse.value as ScheduleListResponse
+                        val scheduleListResponse = rideListResponse.value
                         // A null data payload skips the list update, but the loading state is
                         // still cleared below.
                         scheduleListResponse.data?.let {
