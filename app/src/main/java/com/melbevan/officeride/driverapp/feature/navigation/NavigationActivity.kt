@@ -134,7 +134,7 @@ class NavigationActivity : BaseActivity<ActivityNavigationBinding>(),
         observeEvent(viewModel.viewLiveData, ::updateView)
         observeEvent(viewModel.driverProfileLiveData, ::updateDriverData)
         observeEvent(ConnectionLiveData(this), ::initNetworkStateListener)
-        observeEvent(viewModel.rideDataLiveData, ::udatedLiveData)
+        observeEvent(viewModel.rideDataLiveData, ::updateRideData)
         observeEvent(viewModel.startDriverLocationService, ::startDriverLocationService)
         // observeForever is not tied to this activity's lifecycle, so these observers keep
         // running while the activity is stopped; onDestroy removes them.
@@ -162,7 +162,7 @@ class NavigationActivity : BaseActivity<ActivityNavigationBinding>(),
 
     /**
      * Navigation only happens when the intent asks for tracking and the view model already holds
-     * ride data; otherwise the request is dropped here and retried from udatedLiveData. Once ride
+     * ride data; otherwise the request is dropped here and retried from updateRideData. Once ride
      * data is there the request is used up, so later ride data does not navigate again.
      */
     private fun notificationNavigation(intent: Intent) {
@@ -319,7 +319,7 @@ class NavigationActivity : BaseActivity<ActivityNavigationBinding>(),
      * tracking notification that opened the activity before ride data loaded still navigates once
      * the data is present.
      */
-    private fun udatedLiveData(data: RideData) {
+    private fun updateRideData(data: RideData) {
         updateDriverTripState(2)
         intent?.let {
             notificationNavigation(intent)

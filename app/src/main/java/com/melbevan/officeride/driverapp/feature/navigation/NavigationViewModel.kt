@@ -83,7 +83,7 @@ class NavigationViewModel(
     private var socketStatus : Boolean = false
 
     // Delegates certificate checks to the platform's default trust store
-    private val trustAllCerts = arrayOf<TrustManager>(object : X509TrustManager {
+    private val defaultTrustManagers = arrayOf<TrustManager>(object : X509TrustManager {
         // Built on first use from the platform default algorithm. Initialising with a null
         // KeyStore loads the system CA store, and the first X509 manager found handles every
         // check.
@@ -194,9 +194,9 @@ class NavigationViewModel(
         } else {
             // With no connection, the profile comes from the JSON that a successful online call
             // stored under "userDetail". A blank value, or nothing cached yet, posts nothing.
-            val userDataGeoFenceRadius = sharedPrefManager.getStringValue("userDetail", "")
-            if (!userDataGeoFenceRadius.isNullOrBlank()) {
-                Gson().fromJson(userDataGeoFenceRadius, DriverProfileData::class.java)?.let { userDetailResponse ->
+            val userDetail = sharedPrefManager.getStringValue("userDetail", "")
+            if (!userDetail.isNullOrBlank()) {
+                Gson().fromJson(userDetail, DriverProfileData::class.java)?.let { userDetailResponse ->
                     driverProfileLiveData.value = Event(userDetailResponse)
                 }
             }
@@ -245,28 +245,28 @@ class NavigationViewModel(
                             // Each limit is stored only when the server sends it, so missing
                             // fields keep their earlier stored value. toInt keeps just the low 32
                             // bits of a larger number.
-                            it.beforeTripTime?.time?.let { it1 ->
+                            it.beforeTripTime?.time?.let { time ->
                                 sharedPrefManager.setIntValue(
                                     "beforeTripTime",
-                                    it1.toInt()
+                                    time.toInt()
                                 )
                             }
-                            it.duringTripTime?.time?.let { it1 ->
+                            it.duringTripTime?.time?.let { time ->
                                 sharedPrefManager.setIntValue(
                                     "duringTripTime",
-                                    it1.toInt()
+                                    time.toInt()
                                 )
                             }
-                            it.postTripTime?.time?.let { it1 ->
+                            it.postTripTime?.time?.let { time ->
                                 sharedPrefManager.setIntValue(
                                     "postTripTime",
-                                    it1.toInt()
+                                    time.toInt()
                                 )
                             }
-                            it.maxOfflineTime?.time?.let { it1 ->
+                            it.maxOfflineTime?.time?.let { time ->
                                 sharedPrefManager.setIntValue(
                                     "maxOfflineTime",
-                                    it1.toInt()
+                                    time.toInt()
                                 )
                             }
                             // Fires only when the status payload is present. An error or an empty
@@ -445,16 +445,16 @@ class NavigationViewModel(
                         if (rideStop.isCrossed || rideStop.isEntered) {
                             rideStop.isStopSync = true
                         }
-                        val passengerList1 = mutableListOf<PassengerData>()
+                        val passengerList = mutableListOf<PassengerData>()
                         rideStop.passengerList?.forEach { passengerData ->
                             if (passengerData.isPassengerDataSyncd.not()) {
                                 passengerData.isPassengerDataSyncd = true
                             }
                             // All passengers are copied back, synced or not, so the stop keeps its
                             // full list.
-                            passengerList1.add(passengerData)
+                            passengerList.add(passengerData)
                         }
-                        rideStop.passengerList = passengerList1
+                        rideStop.passengerList = passengerList
                     }
                     stopList.add(rideStop)
                 }
