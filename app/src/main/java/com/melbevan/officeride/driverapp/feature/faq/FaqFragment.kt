@@ -16,6 +16,7 @@ import com.melbevan.officeride.driverapp.R
 import com.melbevan.officeride.driverapp.databinding.FragmentFaqBinding
 import com.melbevan.officeride.driverapp.feature.login.BaseView
 import com.melbevan.officeride.driverapp.network.response.FAQData
+import com.melbevan.officeride.driverapp.utils.Constants
 import org.kodein.di.Kodein
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
@@ -60,7 +61,7 @@ class FaqFragment : BaseFragment<FragmentFaqBinding>() {
         viewDataBinding?.webView?.settings?.javaScriptEnabled = true
         // The bar runs 0 to 100, the scale WebChromeClient reports progress in; starting at 1
         // shows it before the first callback.
-        viewDataBinding?.pgHorizontal?.max = 100
+        viewDataBinding?.pgHorizontal?.max = Constants.HORIZONTAL_PROGRESSBAR.MAXVALUE
         viewDataBinding?.pgHorizontal?.progress = 1
         viewDataBinding?.webView?.settings?.setAppCachePath("${activity?.applicationContext?.filesDir?.absolutePath}/cache")
         viewDataBinding?.webView?.webChromeClient = object : WebChromeClient() {
@@ -68,7 +69,7 @@ class FaqFragment : BaseFragment<FragmentFaqBinding>() {
             override fun onProgressChanged(view: WebView, progress: Int) {
                 viewDataBinding?.pgHorizontal?.progress = progress
                 // Hide the bar once the page is fully loaded
-                if (progress == 100) {
+                if (progress == Constants.HORIZONTAL_PROGRESSBAR.MAXVALUE) {
                     viewDataBinding?.pgHorizontal?.visibility = View.GONE
                 } else {
                     viewDataBinding?.pgHorizontal?.visibility = View.VISIBLE

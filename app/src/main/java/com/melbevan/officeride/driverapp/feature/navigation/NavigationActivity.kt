@@ -39,6 +39,7 @@ import com.melbevan.officeride.driverapp.socket.LocationServiceManager
 import com.melbevan.officeride.driverapp.socket.SocketService
 import com.melbevan.officeride.driverapp.utils.AppLifecycle
 import com.melbevan.officeride.driverapp.utils.AppLifecycleLiveData
+import com.melbevan.officeride.driverapp.utils.Constants
 import com.melbevan.officeride.driverapp.utils.ConnectionLiveData
 import com.melbevan.officeride.driverapp.utils.ConnectionModel
 import com.melbevan.officeride.driverapp.utils.buildAlertMessageNoGps
@@ -335,7 +336,7 @@ class NavigationActivity : BaseActivity<ActivityNavigationBinding>(),
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // Only request code 3000 is handled; a result with no grant entries counts as denied.
-        if (requestCode == 3000) {
+        if (requestCode == Constants.IntentRequestCodes.LOCATION_PERMISSIONS_REQUEST) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showToastMessage(getString(R.string.message_permission_granted))
             } else {

@@ -15,6 +15,7 @@ import com.elrilor.base.presentation.extension.observeEvent
 import com.melbevan.officeride.driverapp.R
 import com.melbevan.officeride.driverapp.databinding.ActivityTermsAndConditionBinding
 import com.melbevan.officeride.driverapp.feature.login.BaseView
+import com.melbevan.officeride.driverapp.utils.Constants
 
 import org.kodein.di.Kodein
 import org.kodein.di.TT
@@ -115,15 +116,15 @@ class TermsAndConditionActivity : BaseActivity<ActivityTermsAndConditionBinding>
         }
         // JavaScript is enabled for every url, including the embedded document viewer.
         viewDataBinding.webView.settings?.javaScriptEnabled = true
-        viewDataBinding.pgHorizontal.progress = 0
+        viewDataBinding.pgHorizontal.progress = Constants.HORIZONTAL_PROGRESSBAR.MINVALUE
         // The bar's range matches WebChromeClient progress values, which run from 0 to 100.
-        viewDataBinding.pgHorizontal.max = 100
+        viewDataBinding.pgHorizontal.max = Constants.HORIZONTAL_PROGRESSBAR.MAXVALUE
         viewDataBinding.webView?.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 viewDataBinding.pgHorizontal.progress = newProgress
                 // The bar hides only at exactly 100 and reappears for any lower value, including a
                 // later load.
-                if (newProgress == 100) {
+                if (newProgress == Constants.HORIZONTAL_PROGRESSBAR.MAXVALUE) {
                     viewDataBinding.pgHorizontal.visibility = View.GONE
                 } else {
                     viewDataBinding.pgHorizontal?.visibility = View.VISIBLE

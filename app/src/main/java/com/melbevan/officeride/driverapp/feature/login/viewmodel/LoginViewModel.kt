@@ -7,6 +7,7 @@ import com.elrilor.base.presentation.viewmodel.BaseViewModel
 import com.melbevan.officeride.driverapp.feature.login.view.LoginView
 import com.melbevan.officeride.driverapp.network.ApiRepository
 import com.melbevan.officeride.driverapp.network.request.LoginRequest
+import com.melbevan.officeride.driverapp.utils.Constants
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.iid.FirebaseInstanceId
 import kotlinx.coroutines.launch
@@ -45,7 +46,7 @@ class LoginViewModel(
                 )
             )
             val request = LoginRequest(
-                mobileNumber, 2, null,
+                mobileNumber, Constants.RequestParams.USERTYPE, null,
                 deviceToken, currentLatLng?.latitude.toString(), currentLatLng?.longitude.toString(),
                 deviceID, deviceIMEI, deviceVersion
             )

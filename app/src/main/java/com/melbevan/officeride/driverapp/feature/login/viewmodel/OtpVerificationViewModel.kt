@@ -11,6 +11,7 @@ import com.melbevan.officeride.driverapp.feature.login.view.LoginView
 import com.melbevan.officeride.driverapp.network.ApiRepository
 import com.melbevan.officeride.driverapp.network.request.LoginRequest
 import com.melbevan.officeride.driverapp.network.request.RefreshTokenRequest
+import com.melbevan.officeride.driverapp.utils.Constants
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -68,7 +69,7 @@ class OtpVerificationViewModel constructor(
             otpVerification(
                 LoginRequest(
                     mobileNumber = mMobileNumber,
-                    userType = 2,
+                    userType = Constants.RequestParams.USERTYPE,
                     otp = otp,
                     deviceToken = deviceToken,
                     loginLat = currentLatLng?.latitude.toString(),
@@ -179,7 +180,7 @@ class OtpVerificationViewModel constructor(
                 val result = apiRepository.resendOTP(
                     LoginRequest(
                         mobileNumber = mMobileNumber,
-                        userType = 2
+                        userType = Constants.RequestParams.USERTYPE
                     )
                 )
                 when (result) {
