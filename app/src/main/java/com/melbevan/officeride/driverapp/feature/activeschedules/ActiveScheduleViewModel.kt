@@ -494,9 +494,7 @@ class ActiveScheduleViewModel(
                     if (!task.isSuccessful) {
                         return@OnCompleteListener
                     }
-                    val token = task.result?.token
-
-                    deviceToken = token
+                    deviceToken = task.result?.token
                 })
         }
     }

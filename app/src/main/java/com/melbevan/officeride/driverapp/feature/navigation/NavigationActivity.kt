@@ -258,11 +258,10 @@ class NavigationActivity : BaseActivity<ActivityNavigationBinding>(),
         // The socket service is stopped before user data is cleared, then the login screen is
         // started with logged_out set and this activity is finished.
         adb.setPositiveButton(R.string.yes) { dialog, which ->
-            val manager = sharedPrefManager
             if (isLocationServiceRunning()) {
                 stopService(Intent(this, SocketService::class.java))
             }
-            manager.clearUserLog()
+            sharedPrefManager.clearUserLog()
             val intent = Intent(this, LoginActivity::class.java)
             intent.putExtra("logged_out", true)
             startActivity(intent)

@@ -27,7 +27,6 @@ class SettingsFragment : Fragment() {
         // this fragment's scope lives.
         settingsViewModel =
                 ViewModelProviders.of(this).get(SettingsViewModel::class.java)
-        val root = inflater.inflate(R.layout.fragment_settings, container, false)
-        return root
+        return inflater.inflate(R.layout.fragment_settings, container, false)
     }
 }

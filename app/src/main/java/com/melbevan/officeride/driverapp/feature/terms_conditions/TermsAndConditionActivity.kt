@@ -100,8 +100,6 @@ class TermsAndConditionActivity : BaseActivity<ActivityTermsAndConditionBinding>
                 }
             }
 
-            viewDataBinding.webView
-
             viewDataBinding.webView.loadUrl(finalUrl)
 
         }

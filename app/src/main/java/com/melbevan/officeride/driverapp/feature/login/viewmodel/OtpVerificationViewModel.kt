@@ -43,7 +43,7 @@ class OtpVerificationViewModel constructor(
                 OnCompleteListener<InstanceIdResult> {
                 override fun onComplete(task: Task<InstanceIdResult>) {
                     if (!task.isSuccessful) {
-                        return;
+                        return
                     }
                     // Get new Instance ID token
                     deviceToken = task.result?.token
@@ -93,9 +93,6 @@ class OtpVerificationViewModel constructor(
 
     //call api for verify otp
     private fun otpVerification(otpRequest: LoginRequest) {
-        val loginView = LoginView(
-            networkProgress = true, stopOtp = true
-        )
         viewModelScope.launch {
             when (val result = apiRepository.otpVerification(otpRequest)) {
                 is NetworkResult.Successful -> {
@@ -173,9 +170,6 @@ class OtpVerificationViewModel constructor(
     fun reSendOtp(mMobileNumber: String?) {
         // Without a connection, resend does nothing at all: there is no view update and no error.
         if (codeSnippet.hasNetworkConnection()) {
-            val loginView = LoginView(
-                autoLogInProgress = true, stopOtp = false, error = false
-            )
             viewModelScope.launch {
                 val result = apiRepository.resendOTP(
                     LoginRequest(
