@@ -67,10 +67,10 @@ class HelpViewModel(
         } else {
             val data = sharedPrefManager.getStringValue("contactDetail", "")
             if (!data.isNullOrBlank()) {
-                val contactDetail1 = Gson().fromJson(data, ContactDetail::class.java)
+                val cachedContactDetail = Gson().fromJson(data, ContactDetail::class.java)
                 // Cached details count as connected, so the no-network message is shown only when
                 // nothing was ever cached.
-                contactDetail1?.let {
+                cachedContactDetail?.let {
                     contactDetail.postValue(it)
                     isInternetConnected.postValue(true)
                 }

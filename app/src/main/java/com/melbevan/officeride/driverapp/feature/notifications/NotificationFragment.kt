@@ -13,7 +13,7 @@ import org.kodein.di.generic.instance
 
 class NotificationFragment: BaseFragment<FragmentNotifcationsBinding>() {
 
-    override fun getViewModelModule(): Kodein.Module = onNotificationViewModelModule
+    override fun getViewModelModule(): Kodein.Module = notificationViewModelModule
     private val viewModel: NotificationViewModel by lazy {
                 // The factory comes from Kodein so the ViewModel gets its injected dependencies;
                 // lazy defers this until first use.

@@ -36,18 +36,18 @@ class NotificationViewModel(
                             // Flattens every data entry's notificationList into one list; entries
                             // with a null list are skipped, so an empty response yields an empty
                             // adapter.
-                            val contactDataSourceList: ArrayList<NotificationModel> = ArrayList()
-                            it.value.let {
-                                it.data?.forEach {
-                                    it.notificationList?.let {
-                                        contactDataSourceList.addAll(it)
+                            val notificationList: ArrayList<NotificationModel> = ArrayList()
+                            it.value.let { response ->
+                                response.data?.forEach { entry ->
+                                    entry.notificationList?.let { entryNotifications ->
+                                        notificationList.addAll(entryNotifications)
                                     }
                                 }
                             }
                             // The adapter must be built before the LiveData is set, so observers
                             // of the view state and of the list see the same items.
-                            loadNotificationAdapter(contactDataSourceList)
-                            mNotificationList.value=contactDataSourceList
+                            loadNotificationAdapter(notificationList)
+                            mNotificationList.value=notificationList
 
                         }
                         is NetworkResult.Error -> {

@@ -8,10 +8,9 @@ import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
 
 /**
- * The module name string differs from this file's view model, but bindings are looked up by the
- * tag below.
+ * Bindings are looked up by the tag below.
  */
-val onNotificationViewModelModule = Kodein.Module("OnBoardingViewModel") {
+val notificationViewModelModule = Kodein.Module("NotificationViewModel") {
 
     // Singleton, so every screen shares one instance and its last loaded list.
     bind<NotificationViewModel>(NotificationViewModel::class.java.simpleName) with singleton {

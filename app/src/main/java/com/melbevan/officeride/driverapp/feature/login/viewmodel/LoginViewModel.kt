@@ -93,7 +93,7 @@ class LoginViewModel(
                     val loginResponse = apiRepository.login(request)
                     // Successful and Unauthorized set isValidMobileNumber true; Error and
                     // NoConnectionFailure leave it at the LoginView default.
-                    val updatedList = when (loginResponse) {
+                    val updatedView = when (loginResponse) {
                         is NetworkResult.Successful -> {
                             LoginView(
                                 isMoveToNextView = true, isValidMobileNumber = true,
@@ -125,7 +125,7 @@ class LoginViewModel(
                             view
                         }
                     }
-                    updateView(updatedList)
+                    updateView(updatedView)
                 }
             }
         } catch (e: Exception) {

@@ -53,7 +53,7 @@ class OtpVerificationViewModel constructor(
     }
 
     //Verify Otp
-    fun verifyOtp(otp: String, mMobileNumber: String?) {
+    fun verifyOtp(otp: String, mobileNumber: String?) {
         // Codes shorter than 8 characters never reach the network. Only the progress indicator is
         // cleared, and no error is shown.
         if (otp.length < 8) {
@@ -68,7 +68,7 @@ class OtpVerificationViewModel constructor(
             )
             otpVerification(
                 LoginRequest(
-                    mobileNumber = mMobileNumber,
+                    mobileNumber = mobileNumber,
                     userType = Constants.RequestParams.USERTYPE,
                     otp = otp,
                     deviceToken = deviceToken,
@@ -167,13 +167,13 @@ class OtpVerificationViewModel constructor(
     }
 
     //Resend Otp
-    fun reSendOtp(mMobileNumber: String?) {
+    fun reSendOtp(mobileNumber: String?) {
         // Without a connection, resend does nothing at all: there is no view update and no error.
         if (codeSnippet.hasNetworkConnection()) {
             viewModelScope.launch {
                 val result = apiRepository.resendOTP(
                     LoginRequest(
-                        mobileNumber = mMobileNumber,
+                        mobileNumber = mobileNumber,
                         userType = Constants.RequestParams.USERTYPE
                     )
                 )
