@@ -18,16 +18,15 @@ import com.melbevan.officeride.driverapp.feature.login.BaseView
 import com.melbevan.officeride.driverapp.utils.Constants
 
 import org.kodein.di.Kodein
-import org.kodein.di.TT
-import org.kodein.di.TypeReference
 import org.kodein.di.direct
+import org.kodein.di.generic.instance
 
 class TermsAndConditionActivity : BaseActivity<ActivityTermsAndConditionBinding>() {
 
     val viewModel: TermsAndConditionsViewModel by lazy {
         ViewModelProviders
             .of(
-                this, direct.Instance(TT(object : TypeReference<ViewModelProvider.Factory>() {}))
+                this, direct.instance<ViewModelProvider.Factory>()
             )
             .get(TermsAndConditionsViewModel::class.java)
     }
