@@ -57,7 +57,7 @@ class ActiveScheduleViewModel(
     }
 
     var scheduleListAdapter: ScheduleListAdapter? = null
-    private val listner: BaseRecyclerAdapterListener<RideData> =
+    private val listener: BaseRecyclerAdapterListener<RideData> =
         object : BaseRecyclerAdapterListener<RideData> {
             override fun onClickItem(position: Int, data: RideData?) {
                 data?.let { selectedSchedule.value = Event(it) }
@@ -228,7 +228,7 @@ class ActiveScheduleViewModel(
             // reset its items, so a changed active trip id is not passed on.
             if (scheduleListAdapter == null) {
                 scheduleListAdapter =
-                    ScheduleListAdapter(it, listner, activeTripId = activeTrip?.tripId)
+                    ScheduleListAdapter(it, listener, activeTripId = activeTrip?.tripId)
             } else {
                 scheduleListAdapter?.resetItems(activeScheduleList.value)
             }
@@ -326,7 +326,7 @@ class ActiveScheduleViewModel(
         if (codeSnippet.hasNetworkConnection()) {
 
             val request = SyncTripRequest()
-            val crossedStoeList = ArrayList<CrossedStop>()
+            val crossedStopList = ArrayList<CrossedStop>()
             val enteredStopList = ArrayList<EnteredStop>()
             val passengerList = ArrayList<Passenger>()
             // The stored date is assumed to be in "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" and is reduced to
@@ -342,7 +342,7 @@ class ActiveScheduleViewModel(
             rideData.stopList?.forEach { stop ->
                 if (!stop.isStopSync) {
                     if (stop.isCrossed) {
-                        crossedStoeList.add(
+                        crossedStopList.add(
                             CrossedStop(
                                 depatureAt = if (stop.exitTime.isNotEmpty()) stop.exitTime else getFormatDate(
                                     Calendar.getInstance(),
@@ -387,26 +387,26 @@ class ActiveScheduleViewModel(
                     }
                 }
             }
-            Timber.d("Offline sync crossedStop data: ${Gson().toJson(crossedStoeList)}")
+            Timber.d("Offline sync crossedStop data: ${Gson().toJson(crossedStopList)}")
             Timber.d("Offline sync enteredStop data: ${Gson().toJson(enteredStopList)}")
             Timber.d("Offline sync passengerList data: ${Gson().toJson(passengerList)}")
             request.scheduleId = rideData.scheduleId
             request.tripId = rideData.tripId
             request.deviceId = "gsdfgsrthe563dfgsd"
-            request.crossedStops = crossedStoeList
+            request.crossedStops = crossedStopList
             request.enteredStops = enteredStopList
             request.passengers = passengerList
             request.journeyDate = journeyDate
 
             // The stop-trip block is attached only for a stopped ride. It force-unwraps
-            // journeyDate and the destination stop coordinates, and casts scheduleId to Int, so
-            // any null there throws before the request is sent.
+            // journeyDate and the destination stop coordinates, so any null there throws before
+            // the request is sent.
             if (rideData.isStopped) {
                 val stopTrip = StopTrip(
                     journeyDate = journeyDate!!,
                     lat = rideData.sourceDestination?.destinationStop?.stopLat!!,
                     lng = rideData.sourceDestination?.destinationStop?.stopLng!!,
-                    scheduleId = rideData.scheduleId as Int
+                    scheduleId = rideData.scheduleId
                 )
                 request.stopTrip = stopTrip
             }
@@ -421,7 +421,7 @@ class ActiveScheduleViewModel(
                         // Local sync flags are set only after the server accepts the upload. On
                         // error the ride stays unsynced and will be uploaded again on the next
                         // call.
-                        updateSyncdData(rideData)
+                        updateSyncedData(rideData)
 
                         updateView(ActiveSchedulesView(isLoading = false, isError = false))
                     }
@@ -443,7 +443,7 @@ class ActiveScheduleViewModel(
         }
     }
 
-    private fun updateSyncdData(rideData: RideData) {
+    private fun updateSyncedData(rideData: RideData) {
         viewModelScope.launch {
             val stopsList = ArrayList<RideStopData>()
             rideData.stopList?.forEach { stop ->
@@ -494,9 +494,7 @@ class ActiveScheduleViewModel(
                     if (!task.isSuccessful) {
                         return@OnCompleteListener
                     }
-                    val token = task.result?.token
-
-                    deviceToken = token
+                    deviceToken = task.result?.token
                 })
         }
     }

@@ -39,6 +39,7 @@ import com.melbevan.officeride.driverapp.socket.LocationServiceManager
 import com.melbevan.officeride.driverapp.socket.SocketService
 import com.melbevan.officeride.driverapp.utils.AppLifecycle
 import com.melbevan.officeride.driverapp.utils.AppLifecycleLiveData
+import com.melbevan.officeride.driverapp.utils.Constants
 import com.melbevan.officeride.driverapp.utils.ConnectionLiveData
 import com.melbevan.officeride.driverapp.utils.ConnectionModel
 import com.melbevan.officeride.driverapp.utils.buildAlertMessageNoGps
@@ -134,7 +135,7 @@ class NavigationActivity : BaseActivity<ActivityNavigationBinding>(),
         observeEvent(viewModel.viewLiveData, ::updateView)
         observeEvent(viewModel.driverProfileLiveData, ::updateDriverData)
         observeEvent(ConnectionLiveData(this), ::initNetworkStateListener)
-        observeEvent(viewModel.rideDataLiveData, ::udatedLiveData)
+        observeEvent(viewModel.rideDataLiveData, ::updateRideData)
         observeEvent(viewModel.startDriverLocationService, ::startDriverLocationService)
         // observeForever is not tied to this activity's lifecycle, so these observers keep
         // running while the activity is stopped; onDestroy removes them.
@@ -162,7 +163,7 @@ class NavigationActivity : BaseActivity<ActivityNavigationBinding>(),
 
     /**
      * Navigation only happens when the intent asks for tracking and the view model already holds
-     * ride data; otherwise the request is dropped here and retried from udatedLiveData. Once ride
+     * ride data; otherwise the request is dropped here and retried from updateRideData. Once ride
      * data is there the request is used up, so later ride data does not navigate again.
      */
     private fun notificationNavigation(intent: Intent) {
@@ -257,11 +258,10 @@ class NavigationActivity : BaseActivity<ActivityNavigationBinding>(),
         // The socket service is stopped before user data is cleared, then the login screen is
         // started with logged_out set and this activity is finished.
         adb.setPositiveButton(R.string.yes) { dialog, which ->
-            val manager = sharedPrefManager
             if (isLocationServiceRunning()) {
                 stopService(Intent(this, SocketService::class.java))
             }
-            manager.clearUserLog()
+            sharedPrefManager.clearUserLog()
             val intent = Intent(this, LoginActivity::class.java)
             intent.putExtra("logged_out", true)
             startActivity(intent)
@@ -319,10 +319,10 @@ class NavigationActivity : BaseActivity<ActivityNavigationBinding>(),
      * tracking notification that opened the activity before ride data loaded still navigates once
      * the data is present.
      */
-    private fun udatedLiveData(data: RideData) {
+    private fun updateRideData(data: RideData) {
         updateDriverTripState(2)
         intent?.let {
-            notificationNavigation(intent as Intent)
+            notificationNavigation(intent)
         }
     }
 
@@ -335,7 +335,7 @@ class NavigationActivity : BaseActivity<ActivityNavigationBinding>(),
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // Only request code 3000 is handled; a result with no grant entries counts as denied.
-        if (requestCode == 3000) {
+        if (requestCode == Constants.IntentRequestCodes.LOCATION_PERMISSIONS_REQUEST) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showToastMessage(getString(R.string.message_permission_granted))
             } else {

@@ -11,6 +11,7 @@ import com.melbevan.officeride.driverapp.feature.login.view.LoginView
 import com.melbevan.officeride.driverapp.network.ApiRepository
 import com.melbevan.officeride.driverapp.network.request.LoginRequest
 import com.melbevan.officeride.driverapp.network.request.RefreshTokenRequest
+import com.melbevan.officeride.driverapp.utils.Constants
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -42,7 +43,7 @@ class OtpVerificationViewModel constructor(
                 OnCompleteListener<InstanceIdResult> {
                 override fun onComplete(task: Task<InstanceIdResult>) {
                     if (!task.isSuccessful) {
-                        return;
+                        return
                     }
                     // Get new Instance ID token
                     deviceToken = task.result?.token
@@ -52,7 +53,7 @@ class OtpVerificationViewModel constructor(
     }
 
     //Verify Otp
-    fun verifyOtp(otp: String, mMobileNumber: String?) {
+    fun verifyOtp(otp: String, mobileNumber: String?) {
         // Codes shorter than 8 characters never reach the network. Only the progress indicator is
         // cleared, and no error is shown.
         if (otp.length < 8) {
@@ -67,8 +68,8 @@ class OtpVerificationViewModel constructor(
             )
             otpVerification(
                 LoginRequest(
-                    mobileNumber = mMobileNumber,
-                    userType = 2,
+                    mobileNumber = mobileNumber,
+                    userType = Constants.RequestParams.USERTYPE,
                     otp = otp,
                     deviceToken = deviceToken,
                     loginLat = currentLatLng?.latitude.toString(),
@@ -92,9 +93,6 @@ class OtpVerificationViewModel constructor(
 
     //call api for verify otp
     private fun otpVerification(otpRequest: LoginRequest) {
-        val loginView = LoginView(
-            networkProgress = true, stopOtp = true
-        )
         viewModelScope.launch {
             when (val result = apiRepository.otpVerification(otpRequest)) {
                 is NetworkResult.Successful -> {
@@ -169,17 +167,14 @@ class OtpVerificationViewModel constructor(
     }
 
     //Resend Otp
-    fun reSendOtp(mMobileNumber: String?) {
+    fun reSendOtp(mobileNumber: String?) {
         // Without a connection, resend does nothing at all: there is no view update and no error.
         if (codeSnippet.hasNetworkConnection()) {
-            val loginView = LoginView(
-                autoLogInProgress = true, stopOtp = false, error = false
-            )
             viewModelScope.launch {
                 val result = apiRepository.resendOTP(
                     LoginRequest(
-                        mobileNumber = mMobileNumber,
-                        userType = 2
+                        mobileNumber = mobileNumber,
+                        userType = Constants.RequestParams.USERTYPE
                     )
                 )
                 when (result) {
