@@ -130,8 +130,8 @@ public class IncludePickDropBindingImpl extends IncludePickDropBinding  {
         java.lang.String scheduleDataSourceDestinationSourceStopArrivalTime = null;
         java.lang.String scheduleDataSourceDestinationDestinationStopStopName = null;
         java.lang.String scheduleDataSourceDestinationDestinationStopArrivalTime = null;
-        java.lang.String convertTime12To24FormatScheduleDataSourceDestinationSourceStopArrivalTime = null;
-        java.lang.String convertTime12To24FormatScheduleDataSourceDestinationDestinationStopArrivalTime = null;
+        java.lang.String convertTime24To12FormatScheduleDataSourceDestinationSourceStopArrivalTime = null;
+        java.lang.String convertTime24To12FormatScheduleDataSourceDestinationDestinationStopArrivalTime = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -167,14 +167,14 @@ public class IncludePickDropBindingImpl extends IncludePickDropBinding  {
 
                 // The "HH:mm" arrival times are shown in 12-hour form; a null or unparsable time
                 // gives null text.
-                convertTime12To24FormatScheduleDataSourceDestinationSourceStopArrivalTime = com.melbevan.officeride.driverapp.utils.HelperKt.convertTime12To24Format(scheduleDataSourceDestinationSourceStopArrivalTime);
-                convertTime12To24FormatScheduleDataSourceDestinationDestinationStopArrivalTime = com.melbevan.officeride.driverapp.utils.HelperKt.convertTime12To24Format(scheduleDataSourceDestinationDestinationStopArrivalTime);
+                convertTime24To12FormatScheduleDataSourceDestinationSourceStopArrivalTime = com.melbevan.officeride.driverapp.utils.HelperKt.convertTime24To12Format(scheduleDataSourceDestinationSourceStopArrivalTime);
+                convertTime24To12FormatScheduleDataSourceDestinationDestinationStopArrivalTime = com.melbevan.officeride.driverapp.utils.HelperKt.convertTime24To12Format(scheduleDataSourceDestinationDestinationStopArrivalTime);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDropAddress, scheduleDataSourceDestinationDestinationStopStopName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDropTime, convertTime12To24FormatScheduleDataSourceDestinationDestinationStopArrivalTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDropTime, convertTime24To12FormatScheduleDataSourceDestinationDestinationStopArrivalTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPickupAddress, scheduleDataSourceDestinationSourceStopStopName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPickupTime, convertTime12To24FormatScheduleDataSourceDestinationSourceStopArrivalTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPickupTime, convertTime24To12FormatScheduleDataSourceDestinationSourceStopArrivalTime);
         }
     }
     // dirty flag

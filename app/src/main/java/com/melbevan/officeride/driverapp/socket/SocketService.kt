@@ -81,7 +81,7 @@ class SocketService : Service(), ConnectivityReceiver.ConnectivityReceiverListen
             // lastLocation is the newest fix in the batch; it replaces any earlier value so
             // endTrip() can resend the last known position even without a fresh update.
             currentLocation = locationResult!!.lastLocation
-            Log.e("sfdsaf","locationCallback emit")
+            Log.e(TAG, "locationCallback emit")
             // Nothing is sent until onStartCommand has supplied a channelId, so updates that
             // arrive between onCreate and the first start command are only cached.
             if (currentLocation != null && mChannelId != null) {
@@ -107,7 +107,7 @@ class SocketService : Service(), ConnectivityReceiver.ConnectivityReceiverListen
                     socket?.let {
                         it.emit("send", locationData)
                         Timber.e("location emit")
-                        Log.e("sfdsaf","location emit")
+                        Log.e(TAG, "location emit")
                     }
             }
         }

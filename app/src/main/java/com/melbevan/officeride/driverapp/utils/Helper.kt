@@ -130,7 +130,7 @@ fun getTime(date: Date): String? {
         )
         // The "HH:mm" parse reads only the leading hours and minutes and ignores the trailing
         // seconds. For example, 14:30:00 becomes "02:30 PM".
-        return convertTime12To24Format(individualTimeFormat.format(date))
+        return convertTime24To12Format(individualTimeFormat.format(date))
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -207,7 +207,7 @@ fun convertTimeFormat(time: String?, fromFormat: String, toFormat: String): Stri
 fun String?.convertTimeFormat(fromFormat: String, toFormat: String): String? =
     convertTimeFormat(this, fromFormat, toFormat)
 
-fun convertTime12To24Format(time: String?): String? {
+fun convertTime24To12Format(time: String?): String? {
     if (time == null) return null
     // Blank input yields an empty string. Input that does not parse yields null.
     if (time.isBlank()) return ""
@@ -221,10 +221,10 @@ fun convertTime12To24Format(time: String?): String? {
     }
     return null
 }
-@JvmName("convertTime12To24FormatOf")
-fun String?.convertTime12To24Format(): String? = convertTime12To24Format(this)
+@JvmName("convertTime24To12FormatOf")
+fun String?.convertTime24To12Format(): String? = convertTime24To12Format(this)
 
-fun convertTime12To24FormatWithSeconds(time: String?): String? {
+fun convertTime24To12FormatWithSeconds(time: String?): String? {
     if (time == null) return null
     if (time.isBlank()) return ""
     try {

@@ -3,7 +3,7 @@ package com.melbevan.officeride.driverapp.database.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.melbevan.officeride.driverapp.utils.checkIfRunningLate
-import com.melbevan.officeride.driverapp.utils.convertTime12To24Format
+import com.melbevan.officeride.driverapp.utils.convertTime24To12Format
 import com.melbevan.officeride.driverapp.utils.convertTimeFormat
 import com.melbevan.officeride.driverapp.utils.getTime
 import com.squareup.moshi.Json
@@ -134,7 +134,7 @@ class RideData() : Parcelable {
      * gives "null".
      */
     fun getTripStartTime() : String? {
-        return convertTime12To24Format("$startTimeInHour:$startTimeInMin")
+        return convertTime24To12Format("$startTimeInHour:$startTimeInMin")
     }
     fun getTripEndTime() : String? {
         // A null endTime falls back to the start hour and minute, giving the start time in the
@@ -158,7 +158,7 @@ class RideData() : Parcelable {
      */
     fun getSortTripStartTime() : Date? {
         val sdf = SimpleDateFormat("hh:mm aa", Locale.getDefault())
-        val time = convertTime12To24Format("$startTimeInHour:$startTimeInMin")
+        val time = convertTime24To12Format("$startTimeInHour:$startTimeInMin")
         // Throws if the conversion returns null, and SimpleDateFormat.parse throws ParseException
         // on text it cannot parse.
         return sdf.parse(time!!)

@@ -25,6 +25,7 @@ import com.melbevan.officeride.driverapp.socket.LocationServiceManager
 import com.melbevan.officeride.driverapp.socket.SocketService
 import com.melbevan.officeride.driverapp.utils.ConnectionLiveData
 import com.melbevan.officeride.driverapp.utils.ConnectionModel
+import com.melbevan.officeride.driverapp.utils.Constants
 import com.melbevan.officeride.driverapp.utils.GlobalObserver
 import com.melbevan.officeride.driverapp.utils.getNavigationActivity
 import com.melbevan.officeride.driverapp.utils.getOrdinarySlashDate
@@ -107,9 +108,9 @@ class ActiveSchedulesFragment : BaseFragment<FragmentActiveSchedulesBinding>() {
 
     private fun updateHasActiveTrip(hasActiveTrip: Boolean) {
         if (hasActiveTrip)
-            // State 2 is passed to the navigation activity whenever the view model reports an
-            // active trip.
-            activity?.getNavigationActivity()?.updateDriverTripState(2)
+            // The during-trip state is passed to the navigation activity whenever the view model
+            // reports an active trip.
+            activity?.getNavigationActivity()?.updateDriverTripState(Constants.DriverTripStatus.DURING_TRIP)
     }
 
     private fun updateOfflineSyncStatus(isOfflineSyncDone: Boolean) {

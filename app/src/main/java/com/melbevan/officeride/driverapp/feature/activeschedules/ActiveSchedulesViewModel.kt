@@ -9,10 +9,6 @@ import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 
-/**
- * The warning is suppressed because no code shown here refers to this module.
- */
-@Suppress("unused")
 val activeScheduleViewModel = Kodein.Module(name = "ScheduleListViewModel") {
     // The binding is tagged with the class's simple name, so a lookup must pass that same tag.
     // With a provider, each lookup builds a new ActiveScheduleViewModel and does not reuse one.

@@ -315,12 +315,12 @@ class NavigationActivity : BaseActivity<ActivityNavigationBinding>(),
     }
 
     /**
-     * Each ride data event marks the trip state as 2 and then re-checks the launching intent, so a
+     * Each ride data event marks the trip state as during the trip and then re-checks the launching intent, so a
      * tracking notification that opened the activity before ride data loaded still navigates once
      * the data is present.
      */
     private fun updateRideData(data: RideData) {
-        updateDriverTripState(2)
+        updateDriverTripState(Constants.DriverTripStatus.DURING_TRIP)
         intent?.let {
             notificationNavigation(intent)
         }
@@ -334,7 +334,7 @@ class NavigationActivity : BaseActivity<ActivityNavigationBinding>(),
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // Only request code 3000 is handled; a result with no grant entries counts as denied.
+        // Only the location permissions request is handled; a result with no grant entries counts as denied.
         if (requestCode == Constants.IntentRequestCodes.LOCATION_PERMISSIONS_REQUEST) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showToastMessage(getString(R.string.message_permission_granted))

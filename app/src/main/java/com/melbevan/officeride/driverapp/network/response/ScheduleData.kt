@@ -3,7 +3,7 @@ package com.melbevan.officeride.driverapp.network.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.melbevan.officeride.driverapp.database.entity.VehicleDetails
-import com.melbevan.officeride.driverapp.utils.convertTime12To24Format
+import com.melbevan.officeride.driverapp.utils.convertTime24To12Format
 import com.melbevan.officeride.driverapp.utils.getTime
 import com.squareup.moshi.Json
 import java.util.Calendar
@@ -79,12 +79,12 @@ data class ScheduleData(
     fun getTripStartTime(): String {
         // A null hour or minute becomes the text "null" here, e.g. hour 9 and minute 5 give "9:5"
         // before conversion, with no zero padding.
-        return (startTimeInHour.toString() + ":" + startTimeInMin.toString()).convertTime12To24Format() ?: ""
+        return (startTimeInHour.toString() + ":" + startTimeInMin.toString()).convertTime24To12Format() ?: ""
     }
 
     fun getTripEndTime(): String {
         // endTime is passed as is, so a null end time goes straight to the conversion.
-        return endTime.convertTime12To24Format() ?: ""
+        return endTime.convertTime24To12Format() ?: ""
     }
 
     fun getCurrentTime(): String {

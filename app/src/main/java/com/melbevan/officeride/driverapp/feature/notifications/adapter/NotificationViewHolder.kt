@@ -4,7 +4,7 @@ import com.elrilor.base.presentation.adapter.listener.BaseRecyclerAdapterListene
 import com.elrilor.base.presentation.adapter.viewHolder.BaseViewHolder
 import com.melbevan.officeride.driverapp.databinding.InflateNotificationLayoutBinding
 import com.melbevan.officeride.driverapp.feature.notifications.NotificationModel
-import com.melbevan.officeride.driverapp.utils.convertTime12To24Format
+import com.melbevan.officeride.driverapp.utils.convertTime24To12Format
 import com.melbevan.officeride.driverapp.utils.getDate
 
 /**
@@ -24,7 +24,7 @@ class NotificationViewHolder(
         viewDataBinding.tvDate.text = getDate(data.journeyDate) ?: data.journeyDate
         // Hour and minute are shown in 12-hour form, e.g. 9 and 5 give "09:05 AM".
         viewDataBinding.tvTime.text =
-            convertTime12To24Format("${data.startTimeInHour}:${data.startTimeInMin}")
+            convertTime24To12Format("${data.startTimeInHour}:${data.startTimeInMin}")
         itemView.setOnClickListener {
             listener.onClickItem(adapterPosition, data)
         }
