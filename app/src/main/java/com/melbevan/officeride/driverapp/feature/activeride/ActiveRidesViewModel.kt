@@ -17,11 +17,8 @@ import com.melbevan.officeride.driverapp.feature.activeride.adapter.TripStopsAda
 import com.melbevan.officeride.driverapp.geofencing.StopsGeofenceRepository
 import com.melbevan.officeride.driverapp.network.ApiRepository
 import com.melbevan.officeride.driverapp.network.request.CheckMaskNeededRequest
-import com.melbevan.officeride.driverapp.network.response.CheckMaskNeededResponse
 import com.melbevan.officeride.driverapp.network.response.DriverDetailsData
-import com.melbevan.officeride.driverapp.network.response.ScheduleDetailResponse
 import com.melbevan.officeride.driverapp.network.response.StartRideData
-import com.melbevan.officeride.driverapp.network.response.StartRideResponse
 import com.melbevan.officeride.driverapp.utils.convertTimeFormat
 import com.melbevan.officeride.driverapp.utils.getDate
 import com.google.android.gms.maps.model.LatLng
@@ -102,12 +99,12 @@ class ActiveRidesViewModel(
                         val result = apiRepository.getScheduleDetail(it)
                         when (result) {
                             is NetworkResult.Successful -> {
-                                val scheduleDetailResponse = result.value as ScheduleDetailResponse
+                                val scheduleDetailResponse = result.value
                                 // Replaces the schedule the screen was opened with; later calls
                                 // such as moveToNextStop use this server copy.
                                 activeScheduleData = result.value.data
                                 activeScheduleData?.stopList?.let { stops ->
-                                    activeStopDataList = stops as MutableList<RideStopData>
+                                    activeStopDataList = stops
                                     activeStopDataList.sortWith(ScheduleStopComparator())
                                     updateStopList()
                                     // Throws if the response carries no data, though the block
@@ -269,7 +266,7 @@ class ActiveRidesViewModel(
                 val result = apiRepository.getChannelId(scheduleId, journeyDate)
                 when (result) {
                     is NetworkResult.Successful -> {
-                        val startRideData = result.value as StartRideResponse
+                        val startRideData = result.value
                         // A successful reply without a channel id throws inside the coroutine.
                         channelId = startRideData.data?.channelId ?: throw NullPointerException()
                     }
@@ -295,7 +292,7 @@ class ActiveRidesViewModel(
                 )
                 when (result) {
                     is NetworkResult.Successful -> {
-                        val startRideData = result.value as StartRideResponse
+                        val startRideData = result.value
                         startRideData.data?.let {
                             getDriverTripDetails()
                             // Stops are saved and the geofence flag set before the ride is marked
@@ -536,7 +533,7 @@ class ActiveRidesViewModel(
                         Timber.i("stopList offline $this")
                         // The cast list is changed in place, so the flags also land on the
                         // passed-in ride's stop list.
-                        activeStopDataList = stopList as MutableList<RideStopData>
+                        activeStopDataList = stopList
                         activeStopDataList.map {
                             // Crossed and entered flags come from the stored stops for this trip,
                             // because the ride data alone does not keep progress offline.
@@ -675,7 +672,7 @@ class ActiveRidesViewModel(
                     checkMaskRequest
                 )) {
                     is NetworkResult.Successful -> {
-                        val maskNeededResponse = result.value as CheckMaskNeededResponse
+                        val maskNeededResponse = result.value
                         maskNeededResponse.data?.let {
                             updateView(ActiveRideView(isLoading = false))
                             // A missing status is stored as 0, but the LiveData gets the raw

@@ -67,7 +67,7 @@ class RideLoadHandler(
                                 viewModel.stopEnterExitUpdate.value = Event(false)
                             }
                         }
-                        viewModel.foundLastStopAndRunningLate(firstLeftStopIndex!!)
+                        viewModel.foundLastStopAndRunningLate(firstLeftStopIndex)
                     } else {
                         viewModel.isLastStop = true
                     }

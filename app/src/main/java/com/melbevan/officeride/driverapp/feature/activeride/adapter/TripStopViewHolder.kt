@@ -35,7 +35,7 @@ class TripStopViewHolder (view: AdapterItemTripStopsBinding,var listener: BaseRe
 
         //Add Button Visibility
         data.noShow?.let {
-            if (data.noShow!!) {
+            if (it) {
                 viewDataBinding.consIn.visibility = View.GONE
                 viewDataBinding.consOut.visibility = View.GONE
                 Log.d("TAG", "====?Stop Name : ${data.stopName}, ${data.noShow}, GONE")
