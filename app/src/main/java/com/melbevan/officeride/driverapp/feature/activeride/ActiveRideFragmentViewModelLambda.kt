@@ -13,13 +13,13 @@ import org.kodein.di.generic.instance
  * Supplies the ViewModel lazily; the fragment passed in must implement KodeinAware or invoke
  * throws ClassCastException.
  */
-class ActiveRideFragmentViewModelLambda(private val thisViewModelInstance: Fragment) : Function0<ViewModel> {
+class ActiveRideFragmentViewModelLambda(private val fragment: Fragment) : Function0<ViewModel> {
     // Resolves the injected factory through the fragment's Kodein container
     override fun invoke(): ViewModel {
         // Scoping to the fragment means repeated calls return the same ActiveRidesViewModel until
         // the fragment is destroyed.
-        return ViewModelProviders.of(thisViewModelInstance,
-            (thisViewModelInstance as KodeinAware).direct.instance<ViewModelProvider.Factory>()
+        return ViewModelProviders.of(fragment,
+            (fragment as KodeinAware).direct.instance<ViewModelProvider.Factory>()
         ).get(ActiveRidesViewModel::class.java)
     }
 

@@ -177,7 +177,7 @@ class ActiveRidesViewModel(
                         if (!rideStopData.isCrossed) index else null
                     }
                     .takeIf { it.isNotEmpty() }?.first()
-                val lastUpdatedStopIndex =
+                val lastEnteredStopIndex =
                     activeStopDataList.mapIndexedNotNull { index, rideStopData ->
                         if (rideStopData.isEntered) index else null
                     }
@@ -205,8 +205,8 @@ class ActiveRidesViewModel(
                 }
                 // When every stop is crossed the trip is at its last stop, whatever the scan above
                 // decided.
-                val isLastStopCrossed = activeStopDataList.filter { it.isCrossed }
-                if (isLastStopCrossed.size == activeStopDataList.size) {
+                val crossedStops = activeStopDataList.filter { it.isCrossed }
+                if (crossedStops.size == activeStopDataList.size) {
                     isLastStop = true
                 }
             }
@@ -215,18 +215,18 @@ class ActiveRidesViewModel(
 
     // Scans the stops from the given index; the scan ends at the first passenger who is "in",
     // or "out" with trip status "1"
-    internal fun foundLastStopAndRunningLate(lastUpdatedStopIndex: Int?) {
+    internal fun foundLastStopAndRunningLate(nextStopIndex: Int?) {
         var isLastStops = false
         // Runs from the given index to the end of the list; an index equal to the list size gives
         // an empty loop and leaves isLastStops false. A null index throws here.
-        stops@ for (i in lastUpdatedStopIndex!! until activeStopDataList.size) {
+        stops@ for (i in nextStopIndex!! until activeStopDataList.size) {
             // A no-show stop counts as "last" on its own; the next iteration overwrites this
             // unless the scan breaks first.
             isLastStops = activeStopDataList[i].noShow!!
             if (!isLastStops) {
                 val passengerList = activeStopDataList[i].passengerList!!
-                for (passengerData in passengerList.indices) {
-                    val data = passengerList[passengerData]
+                for (passengerIndex in passengerList.indices) {
+                    val data = passengerList[passengerIndex]
                     // A passenger still to be handled ("in", or "out" with trip status "1") means
                     // there is work left at or after this stop, so the whole scan stops with
                     // isLastStops false, whatever the passengers before them set.
@@ -249,8 +249,8 @@ class ActiveRidesViewModel(
             isLastStop = false
         }
         // Guards the list lookup, since the index may equal the list size.
-        if (lastUpdatedStopIndex != activeStopDataList.size) {
-            showRunningLate(activeStopDataList[lastUpdatedStopIndex])
+        if (nextStopIndex != activeStopDataList.size) {
+            showRunningLate(activeStopDataList[nextStopIndex])
         }
     }
 

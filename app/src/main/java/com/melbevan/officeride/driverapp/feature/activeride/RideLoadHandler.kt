@@ -36,7 +36,7 @@ class RideLoadHandler(
                 if (viewModel.activeScheduleData?.tripStatus == 1 && viewModel.activeStopDataList.isNotEmpty()) {
                     // First stop not yet crossed, e.g. crossed flags [true, true, false, false]
                     // give index 2.
-                    var firstLeftStopIndex: Int? =
+                    var nextStopIndex: Int? =
                         viewModel.activeStopDataList.mapIndexed { index, item -> if (!item.isCrossed) index else null }
                             .filterNotNull().run {
                                 if (this.isNotEmpty()) this.first() else null
@@ -50,16 +50,16 @@ class RideLoadHandler(
                             }
                     // A null index means every stop is crossed, which marks the trip as on its
                     // last stop.
-                    if (firstLeftStopIndex != null && firstLeftStopIndex != viewModel.activeStopDataList.size) {
-                        viewModel.activeStopDataList[firstLeftStopIndex].apply {
+                    if (nextStopIndex != null && nextStopIndex != viewModel.activeStopDataList.size) {
+                        viewModel.activeStopDataList[nextStopIndex].apply {
                             this.isNextStop = true
-                            viewModel.activeStopDataList[firstLeftStopIndex] = this
+                            viewModel.activeStopDataList[nextStopIndex] = this
                         }
-                        viewModel.tripStopAdapter?.notifyItemChanged(firstLeftStopIndex)
+                        viewModel.tripStopAdapter?.notifyItemChanged(nextStopIndex)
                         lastEnteredStopIndex?.let {
                             // When the next stop is already entered, the driver is offered exit;
                             // otherwise enter.
-                            if (firstLeftStopIndex == it) {
+                            if (nextStopIndex == it) {
                                 Timber.d("Active Ride enable stop exit")
                                 viewModel.stopEnterExitUpdate.value = Event(true)
                             } else {
@@ -67,7 +67,7 @@ class RideLoadHandler(
                                 viewModel.stopEnterExitUpdate.value = Event(false)
                             }
                         }
-                        viewModel.foundLastStopAndRunningLate(firstLeftStopIndex)
+                        viewModel.foundLastStopAndRunningLate(nextStopIndex)
                     } else {
                         viewModel.isLastStop = true
                     }
