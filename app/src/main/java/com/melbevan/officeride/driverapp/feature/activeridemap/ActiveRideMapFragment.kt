@@ -95,7 +95,7 @@ class ActiveRideMapFragment : BaseFragment<FragmentActiveRideMapBinding>(), OnMa
     }
 
     override fun getViewModelModule(): Kodein.Module {
-        return activeRideViewModel
+        return activeRideMapViewModel
     }
 
     override fun onMapReady(googleMap: GoogleMap?) {

@@ -5,7 +5,7 @@ import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 
-val activeRideViewModel = Kodein.Module("ActiveScheduleViewModel") {
+val activeRideMapViewModel = Kodein.Module("ActiveScheduleViewModel") {
     // Bound with a provider and tagged by the class's simple name, so each lookup with that tag
     // builds a new view model.
     bind<ActiveRideMapViewModel>(ActiveRideMapViewModel::class.java.simpleName) with provider {
