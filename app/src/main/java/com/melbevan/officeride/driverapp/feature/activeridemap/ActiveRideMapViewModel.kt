@@ -202,10 +202,8 @@ class ActiveRideMapViewModel(
             // Building the url to the web service: the Directions host is a setting
             // (driverapp.directions.url, else the API's base URL), and the waypoints' "|" is
             // URL-encoded, as a URL must have it
-            val url = System.getProperty("driverapp.directions.url", BaseMapping.getUrl(Feature.Base)) +
+            return System.getProperty("driverapp.directions.url", BaseMapping.getUrl(Feature.Base)) +
                 "maps/api/directions/$output?" + parameters.replace("|", "%7C")
-
-            return url
 
         } else {
             return null
