@@ -79,10 +79,10 @@ class NoShowPassengerViewModel(
                 // If no stop matches stopId, index 0 stays and the first stop is edited.
                 var removeIndex = 0
                 val matchingIndexes = it.stopList
-                    ?.mapIndexed prohibitIndexed@{ index, data ->
+                    ?.mapIndexed { index, data ->
 
-                        if (data.stopId == stopId) return@prohibitIndexed index
-                        return@prohibitIndexed null
+                        if (data.stopId == stopId) return@mapIndexed index
+                        return@mapIndexed null
                     }
                     ?.filterNotNull()
                 // When several stops share stopId, the last one is used. This throws if stopList

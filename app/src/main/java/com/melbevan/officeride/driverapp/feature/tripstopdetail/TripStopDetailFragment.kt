@@ -83,8 +83,8 @@ class TripStopDetailFragment : BaseFragment<FragmentTripStopDetailBinding>(), Vi
                         if (list.isNotEmpty()) {
                             // The no-show dialog is only shown if at least one passenger is
                             // already on board; with nobody on board the screen just closes.
-                            val list1 = viewModel.tripStopAdapter?.items?.filter { it.userStatus == Constants.RequestParams.PASSENGER_IN } as ArrayList<PassengerData>
-                            if (list1.isNotEmpty()) {
+                            val inPassengerList = viewModel.tripStopAdapter?.items?.filter { it.userStatus == Constants.RequestParams.PASSENGER_IN } as ArrayList<PassengerData>
+                            if (inPassengerList.isNotEmpty()) {
                                 // This is the fragment's own arguments bundle, so the dialog
                                 // shares it and "passengerList" is also written into this
                                 // fragment's arguments.

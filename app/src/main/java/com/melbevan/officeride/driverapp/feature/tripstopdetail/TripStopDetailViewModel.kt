@@ -81,9 +81,9 @@ class TripStopDetailViewModel(
             // The first trip with isStarted set becomes the active trip. A trip whose isStarted is
             // null makes the !! throw.
             dataBaseContract.getRideDataList()?.let { rideDataList ->
-                rideDataList.filter { rideData -> rideData.isStarted!! }.let { isStartedTrip ->
-                    if (isStartedTrip.isNotEmpty()) {
-                        activeTrip = isStartedTrip.first()
+                rideDataList.filter { rideData -> rideData.isStarted!! }.let { startedTrips ->
+                    if (startedTrips.isNotEmpty()) {
+                        activeTrip = startedTrips.first()
                     }
                 }
             }
