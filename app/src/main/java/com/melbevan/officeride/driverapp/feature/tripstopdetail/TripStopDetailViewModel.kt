@@ -2,7 +2,6 @@ package com.melbevan.officeride.driverapp.feature.tripstopdetail
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.elrilor.base.model.BaseResponse
 import com.elrilor.base.model.NetworkResult
 import com.elrilor.base.presentation.utils.CodeSnippet
 import com.elrilor.base.presentation.utils.Event
@@ -20,7 +19,6 @@ import com.melbevan.officeride.driverapp.network.ApiRepository
 import com.melbevan.officeride.driverapp.network.request.UpdateStatusRequest
 import com.melbevan.officeride.driverapp.network.request.UpdateStopStatusRequest
 import com.melbevan.officeride.driverapp.network.response.PassengerData
-import com.melbevan.officeride.driverapp.network.response.PassengerResponse
 import com.melbevan.officeride.driverapp.socket.LocationServiceManager
 import com.melbevan.officeride.driverapp.utils.Constants
 import com.melbevan.officeride.driverapp.utils.convertTimeFormat
@@ -138,7 +136,7 @@ class TripStopDetailViewModel(
                 apiRepository.getStopPassengers(tripId, scheduleId, stopId, date)
             when (stopPassengerResponse) {
                 is NetworkResult.Successful -> {
-                    val response = stopPassengerResponse.value as PassengerResponse
+                    val response = stopPassengerResponse.value
                     stopPassengersLiveData.value = response.data
                     updatedPassengerList = response.data
                     loadActiveScheduleListAdapter()
@@ -183,7 +181,7 @@ class TripStopDetailViewModel(
                 apiRepository.updateTripStatus(request)
             when (response) {
                 is NetworkResult.Successful -> {
-                    val message = (response.value as BaseResponse).message
+                    val message = response.value.message
                     // The local copy is marked as synced only when the server returns a message. A
                     // successful reply without a message leaves the stored ride unchanged.
                     if (message != null) {
@@ -276,7 +274,7 @@ class TripStopDetailViewModel(
                         var stopPosition = 0
                         if (list.isNotEmpty()) {
                             list.forEach { listItem ->
-                                rideData!!.stopList?.forEachIndexed { stopIndex: Int, stopItem: RideStopData ->
+                                rideData.stopList?.forEachIndexed { stopIndex: Int, stopItem: RideStopData ->
                                     var modifiedOutPassenger: PassengerData? = null
                                     var passengerpos: Int = 0
                                     stopItem.passengerList?.forEachIndexed { psgIndex, basePassenger ->

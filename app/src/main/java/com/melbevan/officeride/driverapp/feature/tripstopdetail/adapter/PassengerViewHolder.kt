@@ -16,7 +16,7 @@ class PassengerViewHolder(view: AdapterItemPassengerStatusBinding, var listener:
      */
     override fun populateData(data: PassengerData) {
         if(data.user_master !=null) {
-                data.user_master?.let {
+                data.user_master.let {
                     it.name?.let {
                         viewDataBinding.passengerName = it
                     }
@@ -30,14 +30,14 @@ class PassengerViewHolder(view: AdapterItemPassengerStatusBinding, var listener:
             ) {
                 // isUpdated is set true only when the trip status matches the user status (1 with
                 // IN, 3 with OUT); otherwise it is reset false.
-                data.user_master?.isUpdated = true
+                data.user_master.isUpdated = true
                 if (data.userTripStatus == "1" && data.userStatus == RequestParams.PASSENGER_IN) {
                     viewDataBinding.imPassengerStatus.setImageResource(R.drawable.ic_passenger_arrived)
                 }else if (data.userTripStatus == "3" && data.userStatus  == RequestParams.PASSENGER_OUT) {
                     viewDataBinding.imPassengerStatus.setImageResource(R.drawable.ic_passenger_left)
                 }
                 else{
-                    data.user_master?.isUpdated = false
+                    data.user_master.isUpdated = false
                 }
             }
 
@@ -58,8 +58,8 @@ class PassengerViewHolder(view: AdapterItemPassengerStatusBinding, var listener:
 
             // Shows the deboard icon for an OUT passenger not marked 0 or 2 when status is 1 or
             // trip status is "1", overriding icons set above.
-            if ((data.user_master?.status != 0 && data.user_master?.status!=2) && (
-                (data.userStatus == RequestParams.PASSENGER_OUT && data.user_master?.status==1 )
+            if ((data.user_master.status != 0 && data.user_master.status!=2) && (
+                (data.userStatus == RequestParams.PASSENGER_OUT && data.user_master.status==1 )
                         || (data.userStatus == RequestParams.PASSENGER_OUT && data.userTripStatus=="1"))) {
                 viewDataBinding.imPassengerStatus.setImageResource(R.drawable.ic_passenger_deboard)
             }
@@ -69,7 +69,7 @@ class PassengerViewHolder(view: AdapterItemPassengerStatusBinding, var listener:
                 if(itemView.context.isLocationServiceRunning()){
                 // A tap flips the row between marked and unmarked. An OUT passenger can only
                 // become 3 after boarding ("1") or on re-toggle; an IN passenger becomes 1.
-                if (data.user_master?.isUpdated == false) {
+                if (data.user_master.isUpdated == false) {
                     if (data.userStatus == RequestParams.PASSENGER_OUT) {
                         if (!(data.userTripStatus == "1" || data.userTripStatus ==  "3"))  {
                             Toast.makeText(
@@ -79,10 +79,10 @@ class PassengerViewHolder(view: AdapterItemPassengerStatusBinding, var listener:
                             ).show()
                             return@setOnClickListener
                         }
-                        data.user_master!!.status = 3
+                        data.user_master.status = 3
                         data.userTripStatus = "3"
                     } else {
-                        data.user_master!!.status = 1
+                        data.user_master.status = 1
                         data.userTripStatus = "1"
                     }
                     // passengerStatus was resolved at bind time, so the icon matches the
@@ -93,18 +93,18 @@ class PassengerViewHolder(view: AdapterItemPassengerStatusBinding, var listener:
                     // listener is not called and the statuses stay as they were.
                     if(data.userStatus == RequestParams.PASSENGER_OUT) {
                         viewDataBinding.imPassengerStatus.setImageResource(R.drawable.ic_passenger_deboard)
-                        data.user_master!!.isUpdated = !data.user_master!!.isUpdated
+                        data.user_master.isUpdated = !data.user_master.isUpdated
                         return@setOnClickListener
                     }
                     viewDataBinding.imPassengerStatus.setImageResource(R.drawable.ic_passenger_not_arrived)
                     // Unmarking an IN passenger sets trip status "2" and status 2, which the
                     // deboard check above excludes.
                     data.userTripStatus = "2"
-                    data.user_master!!.status = 2
+                    data.user_master.status = 2
                 }
 
                 // Flips the marked state so the next tap takes the other branch.
-                data.user_master!!.isUpdated = !data.user_master!!.isUpdated
+                data.user_master.isUpdated = !data.user_master.isUpdated
                 listener.onClickItem(adapterPosition, data)
             }
 
@@ -113,7 +113,7 @@ class PassengerViewHolder(view: AdapterItemPassengerStatusBinding, var listener:
             // Call clicks are set inside the user_master null check too.
             viewDataBinding.imCall?.setOnClickListener {
                 if(itemView.context.isLocationServiceRunning()){
-                listener.onClickPassengerPhone(data.user_master!!.mobileNumber)
+                listener.onClickPassengerPhone(data.user_master.mobileNumber)
                 }
             }
     } else {
