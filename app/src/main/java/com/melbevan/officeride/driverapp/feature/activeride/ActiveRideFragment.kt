@@ -36,6 +36,7 @@ import com.melbevan.officeride.driverapp.socket.SocketService
 import com.melbevan.officeride.driverapp.socket.SocketServiceInstance
 import com.melbevan.officeride.driverapp.utils.ConnectionLiveData
 import com.melbevan.officeride.driverapp.utils.ConnectionModel
+import com.melbevan.officeride.driverapp.utils.Constants
 import com.melbevan.officeride.driverapp.utils.GlobalObserver
 import com.melbevan.officeride.driverapp.utils.getMinuteDiff
 import com.melbevan.officeride.driverapp.utils.getNavigationActivity
@@ -114,7 +115,7 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
                     arrayOf(
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION
-                    ), 3000
+                    ), Constants.IntentRequestCodes.LOCATION_PERMISSIONS_REQUEST
                 )
             }
         } else {
@@ -502,7 +503,7 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
                     arrayOf(
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION
-                    ), 3000
+                    ), Constants.IntentRequestCodes.LOCATION_PERMISSIONS_REQUEST
                 )
             }
         }
@@ -602,7 +603,7 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
                     // without returned ride data.
                     viewModel.moveToNextStop(true)
                 }
-                5000 -> {
+                Constants.IntentRequestCodes.TAKE_MASK_PIC_REQUEST_CODE -> {
                     data?.extras?.let {
                         viewModel.activeScheduleData?.isMaskUpdated = true
                         viewModel.activeScheduleData?.maskUpdatedStatus = it.getBoolean("isImageApproved", false)
@@ -624,7 +625,7 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
             when (requestCode) {
-                5000 -> {
+                Constants.IntentRequestCodes.TAKE_MASK_PIC_REQUEST_CODE -> {
                     // Cancelling the safety screen refreshes the schedule so the slider state
                     // matches the server.
                     scheduleData?.let { viewModel.getActiveScheduleDetails(it) }
@@ -774,17 +775,17 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            10 -> {
+            Constants.Camera.MY_REQUEST_CODE -> {
                 // Request 10 opens the camera for the result code 123.
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     context?.let {
-                        startActivityForResult(codeSnippet.getCameraIntent(it), 123)
+                        startActivityForResult(codeSnippet.getCameraIntent(it), Constants.ReqCode.OPEN_CAMERA_INTENT)
                     }
                 } else {
                     showToastMessage("permission denied")
                 }
             }
-            3000 -> {
+            Constants.IntentRequestCodes.LOCATION_PERMISSIONS_REQUEST -> {
                 // Only the first result is checked, which is the fine location permission in this
                 // request.
                 if (grantResults.isNotEmpty() && grantResults[0] ==
@@ -858,7 +859,7 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
                             arrayOf(
                                 Manifest.permission.ACCESS_FINE_LOCATION,
                                 Manifest.permission.ACCESS_COARSE_LOCATION
-                            ), 3000
+                            ), Constants.IntentRequestCodes.LOCATION_PERMISSIONS_REQUEST
                         )
                     }
                 } else {
@@ -955,7 +956,7 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
         safetyMaskIntent.putExtras(data)
         startActivityForResult(
             safetyMaskIntent,
-            5000
+            Constants.IntentRequestCodes.TAKE_MASK_PIC_REQUEST_CODE
         )
     }
 

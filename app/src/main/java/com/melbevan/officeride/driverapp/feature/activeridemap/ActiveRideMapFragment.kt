@@ -27,6 +27,7 @@ import com.melbevan.officeride.driverapp.socket.LocationListener
 import com.melbevan.officeride.driverapp.socket.LocationServiceManager
 import com.melbevan.officeride.driverapp.utils.ConnectionLiveData
 import com.melbevan.officeride.driverapp.utils.ConnectionModel
+import com.melbevan.officeride.driverapp.utils.Constants
 import com.melbevan.officeride.driverapp.utils.animateMarker
 import com.melbevan.officeride.driverapp.utils.getArrivalTime
 import com.melbevan.officeride.driverapp.utils.getNavigationActivity
@@ -102,7 +103,7 @@ class ActiveRideMapFragment : BaseFragment<FragmentActiveRideMapBinding>(), OnMa
         mGoogleMap = googleMap
         // Runs only on API levels above 23. Lower levels keep the map's default zoom limit and
         // building layer.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             mGoogleMap?.setMaxZoomPreference(16f)
             mGoogleMap?.setBuildingsEnabled(false)
         }
@@ -118,7 +119,7 @@ class ActiveRideMapFragment : BaseFragment<FragmentActiveRideMapBinding>(), OnMa
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
-                ), 3000
+                ), Constants.IntentRequestCodes.LOCATION_PERMISSIONS_REQUEST
             )
         }
     }
@@ -323,7 +324,7 @@ class ActiveRideMapFragment : BaseFragment<FragmentActiveRideMapBinding>(), OnMa
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the first result is checked, which is ACCESS_FINE_LOCATION in the requested array.
-        if (requestCode == 3000) {
+        if (requestCode == Constants.IntentRequestCodes.LOCATION_PERMISSIONS_REQUEST) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 setCurrentLocationOnMap()
                 scheduleData?.stopList?.let { addMarker(it) }
@@ -486,7 +487,7 @@ class ActiveRideMapFragment : BaseFragment<FragmentActiveRideMapBinding>(), OnMa
                 mGoogleMap?.animateCamera(
                     CameraUpdateFactory.newLatLngBounds(
                         latLngBounds,
-                        12
+                        Constants.Maps.MAP_PADDING_MARKER
                     )
                 )
             }
