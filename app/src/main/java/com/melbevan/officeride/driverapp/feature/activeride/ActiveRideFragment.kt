@@ -322,7 +322,7 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
             // Offline with status 1 means the trip is in progress. Tracking is restarted if needed
             // and the end or start slider is chosen by whether the last stop has been reached.
             when (viewModel.activeScheduleData?.tripStatus) {
-                1 -> {
+                Constants.CommonKeys.STARTED_TRIP_STATUS -> {
                     if (!isLocationServiceRunning(context))
                         startSocketService(
                             viewModel.activeScheduleData?.channelId!!,
@@ -364,7 +364,7 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
             if (view.isStart) {
                 Timber.d("Trip started")
                 activity?.getNavigationActivity()
-                    ?.updateDriverTripState(2)
+                    ?.updateDriverTripState(Constants.DriverTripStatus.DURING_TRIP)
                 channelId?.let {
                     startSocketService(it, this.scheduleId.toString())
                     Toast.makeText(
@@ -377,7 +377,7 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
                 viewDataBinding?.viewBottomMargin?.visibility = View.GONE
             } else if (view.isStoped) {
                 activity?.getNavigationActivity()
-                    ?.updateDriverTripState(3)
+                    ?.updateDriverTripState(Constants.DriverTripStatus.POST_TRIP)
                 viewDataBinding?.swipeBtnEndTrip?.visibility = View.GONE
                 viewDataBinding?.viewBottomMargin?.visibility = View.GONE
 
@@ -676,7 +676,7 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
         val hasNetwork = codeSnippet.hasNetworkConnection()
         if (hasNetwork) {
             // Status 1 from either the server or the local schedule means the trip is live.
-            if (driverDetailsData.tripStatus == 1 || viewModel.activeScheduleData?.tripStatus == 1) {
+            if (driverDetailsData.tripStatus == Constants.CommonKeys.STARTED_TRIP_STATUS || viewModel.activeScheduleData?.tripStatus == Constants.CommonKeys.STARTED_TRIP_STATUS) {
                 // A tripId of 0 in the driver details skips the ownership check. A nonzero id that
                 // differs from this schedule's means another trip is live, so starting is blocked.
                 if (driverDetailsData.tripId != 0) {
@@ -705,7 +705,7 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
                 }
             }
         } else when (viewModel.activeScheduleData?.tripStatus) {
-            1 -> startLocationTrackingUpdateUI()
+            Constants.CommonKeys.STARTED_TRIP_STATUS -> startLocationTrackingUpdateUI()
             else -> {
             }
         }

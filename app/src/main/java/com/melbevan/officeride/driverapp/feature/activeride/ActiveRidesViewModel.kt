@@ -19,6 +19,7 @@ import com.melbevan.officeride.driverapp.network.ApiRepository
 import com.melbevan.officeride.driverapp.network.request.CheckMaskNeededRequest
 import com.melbevan.officeride.driverapp.network.response.DriverDetailsData
 import com.melbevan.officeride.driverapp.network.response.StartRideData
+import com.melbevan.officeride.driverapp.utils.Constants
 import com.melbevan.officeride.driverapp.utils.convertTimeFormat
 import com.melbevan.officeride.driverapp.utils.getDate
 import com.google.android.gms.maps.model.LatLng
@@ -169,7 +170,7 @@ class ActiveRidesViewModel(
             showRunningLate(activeStopDataList[0])
             // Next-stop marking only happens for trip status 1; other statuses just get the
             // running-late check on the first stop.
-            if (activeScheduleData?.tripStatus == 1) {
+            if (activeScheduleData?.tripStatus == Constants.CommonKeys.STARTED_TRIP_STATUS) {
                 // Index of the first stop not yet crossed, or null when all are crossed; the stops
                 // were sorted by sequence before this runs.
                 val nextStopIndex = activeStopDataList
@@ -560,7 +561,7 @@ class ActiveRidesViewModel(
             viewModelScope.launch {
                 // Status 1 marks the trip as started; updateStopList only marks next stops for
                 // this status.
-                data.tripStatus = 1
+                data.tripStatus = Constants.CommonKeys.STARTED_TRIP_STATUS
                 data.driveTripStatus = 1
                 // The journey date becomes today's date in the backend format, replacing the
                 // scheduled one.

@@ -1,6 +1,7 @@
 package com.melbevan.officeride.driverapp.feature.activeride
 
 import com.melbevan.officeride.driverapp.database.entity.RideData
+import com.melbevan.officeride.driverapp.utils.Constants
 import com.melbevan.officeride.driverapp.utils.getFormatDate
 import java.util.Calendar
 
@@ -16,7 +17,7 @@ class OfflineTripStarter(
         ride.apply {
             isStarted = true
             // Trip status 1: trip has been started
-            tripStatus = 1
+            tripStatus = Constants.CommonKeys.STARTED_TRIP_STATUS
             offlineStartTime = viewModel.codeSnippet.time
             // An empty channelId keeps the ride's existing channel.
             if (viewModel.channelId.isNotEmpty()) channelId = viewModel.channelId

@@ -4,6 +4,7 @@ import com.elrilor.base.presentation.utils.Event
 import com.elrilor.base.presentation.viewmodel.BaseViewState
 import com.melbevan.officeride.driverapp.database.entity.RideData
 import com.melbevan.officeride.driverapp.network.response.DriverDetailsData
+import com.melbevan.officeride.driverapp.utils.Constants
 import timber.log.Timber
 
 class RideLoadHandler(
@@ -33,7 +34,7 @@ class RideLoadHandler(
                 viewModel.activeStopDataList.sortWith(LoadSaveStopComparator())
                 viewModel.loadActiveStopsListAdapter()
                 // Trip status 1: trip has been started
-                if (viewModel.activeScheduleData?.tripStatus == 1 && viewModel.activeStopDataList.isNotEmpty()) {
+                if (viewModel.activeScheduleData?.tripStatus == Constants.CommonKeys.STARTED_TRIP_STATUS && viewModel.activeStopDataList.isNotEmpty()) {
                     // First stop not yet crossed, e.g. crossed flags [true, true, false, false]
                     // give index 2.
                     var nextStopIndex: Int? =

@@ -18,6 +18,7 @@ import com.melbevan.officeride.driverapp.database.entity.RideData
 import com.melbevan.officeride.driverapp.database.entity.RideStopData
 import com.melbevan.officeride.driverapp.network.ApiRepository
 import com.melbevan.officeride.driverapp.network.response.DriverDetailsData
+import com.melbevan.officeride.driverapp.utils.Constants
 import com.melbevan.officeride.driverapp.utils.DirectionsJSONParser
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.PolylineOptions
@@ -404,7 +405,7 @@ class ActiveRideMapViewModel(
                     // status 1 and the ride's scheduleId.
                     if (activeScheduleState.isStarted!!) {
                         val details =
-                            DriverDetailsData(tripStatus = 1, scheduleId = activeScheduleState.scheduleId)
+                            DriverDetailsData(tripStatus = Constants.CommonKeys.STARTED_TRIP_STATUS, scheduleId = activeScheduleState.scheduleId)
                         driverTripDetails.value = Event(details)
                     }
 

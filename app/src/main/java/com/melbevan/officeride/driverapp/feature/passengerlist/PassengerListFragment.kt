@@ -21,6 +21,7 @@ import com.melbevan.officeride.driverapp.feature.passengerlist.adapter.Passenger
 import com.melbevan.officeride.driverapp.network.response.PassengerData
 import com.melbevan.officeride.driverapp.utils.ConnectionLiveData
 import com.melbevan.officeride.driverapp.utils.ConnectionModel
+import com.melbevan.officeride.driverapp.utils.Constants
 import com.melbevan.officeride.driverapp.utils.showErrorAlert
 import org.kodein.di.Kodein
 import org.kodein.di.direct
@@ -112,7 +113,7 @@ class PassengerListFragment : BaseFragment<FragmentPassengerListBinding>() {
             try {
 
                 // Dialing is only allowed once the trip has started (status 1)
-                if (viewModel.rideData?.tripStatus != 1) {
+                if (viewModel.rideData?.tripStatus != Constants.CommonKeys.STARTED_TRIP_STATUS) {
                     showToastMessage(getString(R.string.trip_not_started))
                 } else {
                     val phoneNumber = Uri.parse("tel:$number")
