@@ -611,7 +611,7 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
                         // Status 1 allows the start only when the uploaded image was approved.
                         // Otherwise the driver goes back to the safety screen. Any other status
                         // starts the trip on any result.
-                        if (viewModel.maskNeededStatus == 1) {
+                        if (viewModel.maskNeededStatus == Constants.MaskNeededStatus.MASK_MUST) {
                             if (viewModel.activeScheduleData?.maskUpdatedStatus == true) {
                                 startTrip()
                             } else {
@@ -925,13 +925,13 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
      */
     private fun updateMaskNeededStatus(maskNeededStatus: Int?) {
         viewDataBinding?.swipeBtnStartTrip?.collapseButton()
-        if (maskNeededStatus == 1) {
+        if (maskNeededStatus == Constants.MaskNeededStatus.MASK_MUST) {
             if (viewModel.activeScheduleData?.isMaskUpdated == true && viewModel.activeScheduleData?.maskUpdatedStatus == true) {
                 startTrip()
             } else {
                 navigateToSafetyCheckScreen(maskNeededStatus)
             }
-        } else if (maskNeededStatus == 2) {
+        } else if (maskNeededStatus == Constants.MaskNeededStatus.MASK_NEEDED) {
             if (viewModel.activeScheduleData?.isMaskUpdated == true) {
                 startTrip()
             } else {
