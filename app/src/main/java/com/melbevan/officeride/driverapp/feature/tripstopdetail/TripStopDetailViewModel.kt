@@ -209,7 +209,7 @@ class TripStopDetailViewModel(
             passengerList.forEach { passengerData ->
                 if (passengerData.userStatus == Constants.RequestParams.PASSENGER_OUT) {
                     // Drop-off entries are listed only with trip status 1 or 3
-                    if (passengerData.userTripStatus == 1.toString() || passengerData.userTripStatus == 3.toString()) {
+                    if (passengerData.userTripStatus == Constants.RequestParams.ARRIVED.toString() || passengerData.userTripStatus == Constants.RequestParams.GET_DOWN.toString()) {
                         list.add(passengerData)
                     }
                 } else {
@@ -269,7 +269,7 @@ class TripStopDetailViewModel(
                     if (!isPassengerSyncd) {
                         // Mark the drop-off entries of picked-up passengers with the same trip status
                         val list =
-                            updatedPassengerList.filter { it.userStatus == Constants.RequestParams.PASSENGER_IN && it.userTripStatus == 1.toString() }
+                            updatedPassengerList.filter { it.userStatus == Constants.RequestParams.PASSENGER_IN && it.userTripStatus == Constants.RequestParams.ARRIVED.toString() }
                         var modifiedStopData: RideStopData? = null
                         var stopPosition = 0
                         if (list.isNotEmpty()) {
@@ -285,7 +285,7 @@ class TripStopDetailViewModel(
                                         }
                                     }
                                     if (modifiedOutPassenger != null) {
-                                        modifiedOutPassenger?.userTripStatus = 1.toString()
+                                        modifiedOutPassenger?.userTripStatus = Constants.RequestParams.ARRIVED.toString()
                                         stopItem.passengerList?.removeAt(passengerpos)
                                         // The updated drop-off entry is removed and appended
                                         // again, so it moves to the end of that stop's passenger
@@ -422,13 +422,13 @@ class TripStopDetailViewModel(
 
                                         val userMaster = passList[position].user_master
                                         userMaster.isUpdated = true
-                                        userMaster.status = 3
+                                        userMaster.status = Constants.RequestParams.GET_DOWN
 
                                         // copy builds a new entry that is written back at the same
                                         // index, so the order of the passenger list is kept.
                                         val passData = passList[position].copy(
                                             user_master = userMaster,
-                                            userTripStatus = 3.toString()
+                                            userTripStatus = Constants.RequestParams.GET_DOWN.toString()
                                         )
                                         passList.set(position, passData)
                                     }

@@ -31,7 +31,7 @@ class PassengerViewHolder(itemView: View, private val passengerListListener: Pas
             tvPassengerName?.setTextColor(ContextCompat.getColor(itemView.context, R.color.colorGreen))
         } else if (data.userStatus == Constants.RequestParams.PASSENGER_OUT) {
             // A drop-off passenger starts with status 3 on every bind.
-            data.user_master.status = 3
+            data.user_master.status = Constants.RequestParams.GET_DOWN
             passengerStatus = R.drawable.ic_tick_passenger_get_down
             tvPassengerName?.setTextColor(
                 ContextCompat.getColor(
@@ -66,7 +66,7 @@ class PassengerViewHolder(itemView: View, private val passengerListListener: Pas
         if (data.userTripStatus?.isNotEmpty() == true) {
             // toInt() throws NumberFormatException when userTripStatus is a non-numeric, non-empty
             // string.
-            if (data.userTripStatus?.toInt() == 2 && data.userStatus == Constants.RequestParams.PASSENGER_IN) {
+            if (data.userTripStatus?.toInt() == Constants.RequestParams.NO_SHOW && data.userStatus == Constants.RequestParams.PASSENGER_IN) {
                 passengerStatus = R.drawable.ic_tick_passenger_not_arrived
                 tvPassengerName?.setTextColor(
                     ContextCompat.getColor(
@@ -75,7 +75,7 @@ class PassengerViewHolder(itemView: View, private val passengerListListener: Pas
                     )
                 )
                 imPassengerStatus?.setImageResource(passengerStatus)
-            } else if (data.userTripStatus?.toInt() == 3 && data.userStatus == Constants.RequestParams.PASSENGER_OUT) {
+            } else if (data.userTripStatus?.toInt() == Constants.RequestParams.GET_DOWN && data.userStatus == Constants.RequestParams.PASSENGER_OUT) {
                 passengerStatus = R.drawable.ic_tick_passenger_get_down
                 tvPassengerName?.setTextColor(
                     ContextCompat.getColor(
@@ -84,8 +84,8 @@ class PassengerViewHolder(itemView: View, private val passengerListListener: Pas
                     )
                 )
                 imPassengerStatus?.setImageResource(passengerStatus)
-            } else if (data.userTripStatus?.toInt() == 1 && data.userStatus == Constants.RequestParams.PASSENGER_IN
-                || data.userTripStatus?.toInt() == 3 && data.userStatus == Constants.RequestParams.PASSENGER_IN
+            } else if (data.userTripStatus?.toInt() == Constants.RequestParams.ARRIVED && data.userStatus == Constants.RequestParams.PASSENGER_IN
+                || data.userTripStatus?.toInt() == Constants.RequestParams.GET_DOWN && data.userStatus == Constants.RequestParams.PASSENGER_IN
             ) {
                 passengerStatus = R.drawable.ic_tick_passenger_arrived
                 tvPassengerName?.setTextColor(ContextCompat.getColor(itemView.context, R.color.colorGreen))
@@ -107,9 +107,9 @@ class PassengerViewHolder(itemView: View, private val passengerListListener: Pas
                     if (data.userStatus == Constants.RequestParams.PASSENGER_OUT) {
                         // A drop-off is allowed only after a pick-up (1) or an earlier drop-off
                         // (3); otherwise a toast is shown and nothing is reported.
-                        if (data.userTripStatus == 1.toString() || data.userTripStatus == 3.toString()) {
-                            data.user_master.status = 3
-                            data.userTripStatus = 3.toString()
+                        if (data.userTripStatus == Constants.RequestParams.ARRIVED.toString() || data.userTripStatus == Constants.RequestParams.GET_DOWN.toString()) {
+                            data.user_master.status = Constants.RequestParams.GET_DOWN
+                            data.userTripStatus = Constants.RequestParams.GET_DOWN.toString()
                         } else {
                             Toast.makeText(
                                 itemView.context,
@@ -119,8 +119,8 @@ class PassengerViewHolder(itemView: View, private val passengerListListener: Pas
                             return@setOnClickListener
                         }
                     } else {
-                        data.user_master.status = 1
-                        data.userTripStatus = 1.toString()
+                        data.user_master.status = Constants.RequestParams.ARRIVED
+                        data.userTripStatus = Constants.RequestParams.ARRIVED.toString()
                     }
 
                     // The icon follows the status just set: dropped off or arrived.
@@ -132,14 +132,14 @@ class PassengerViewHolder(itemView: View, private val passengerListListener: Pas
                     // Undoing a drop-off records trip status 1 again: picked up, not yet dropped.
                     if (data.userStatus == Constants.RequestParams.PASSENGER_OUT) {
                         imPassengerStatus?.setImageResource(R.drawable.ic_tick_passenger_not_arrived)
-                        data.userTripStatus = 1.toString()
-                        data.user_master.status = 1
+                        data.userTripStatus = Constants.RequestParams.ARRIVED.toString()
+                        data.user_master.status = Constants.RequestParams.ARRIVED
                     } else {
                         imPassengerStatus?.setImageResource(R.drawable.ic_tick_passenger_not_arrived)
                         // Undoing a pick-up records trip status 2, which the next bind shows as
                         // not arrived.
-                        data.userTripStatus = 2.toString()
-                        data.user_master.status = 2
+                        data.userTripStatus = Constants.RequestParams.NO_SHOW.toString()
+                        data.user_master.status = Constants.RequestParams.NO_SHOW
                     }
                 }
 

@@ -5,6 +5,7 @@ import com.elrilor.base.presentation.adapter.viewHolder.BaseViewHolder
 import com.melbevan.officeride.driverapp.R
 import com.melbevan.officeride.driverapp.databinding.AdapterItemNoShowPassengerBinding
 import com.melbevan.officeride.driverapp.network.response.PassengerData
+import com.melbevan.officeride.driverapp.utils.Constants
 
 class NoShowPassengerViewHolder(view: AdapterItemNoShowPassengerBinding, var listener: BaseRecyclerAdapterListener<PassengerData>)
     : BaseViewHolder<PassengerData, AdapterItemNoShowPassengerBinding>(view) {
@@ -21,7 +22,7 @@ class NoShowPassengerViewHolder(view: AdapterItemNoShowPassengerBinding, var lis
             viewDataBinding.tvMarkArrived.background = itemView.context.getDrawable(R.drawable.green_boarder_rect)
             // Changes the shared PassengerData object itself, so the listener receives the updated
             // status.
-            data.user_master.status = 1
+            data.user_master.status = Constants.RequestParams.ARRIVED
             listener.onClickItem(adapterPosition, data)
         }
     }

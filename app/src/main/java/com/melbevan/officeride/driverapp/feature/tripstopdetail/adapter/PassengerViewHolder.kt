@@ -58,8 +58,8 @@ class PassengerViewHolder(view: AdapterItemPassengerStatusBinding, var listener:
 
             // Shows the deboard icon for an OUT passenger not marked 0 or 2 when status is 1 or
             // trip status is "1", overriding icons set above.
-            if ((data.user_master.status != 0 && data.user_master.status!=2) && (
-                (data.userStatus == RequestParams.PASSENGER_OUT && data.user_master.status==1 )
+            if ((data.user_master.status != 0 && data.user_master.status!=RequestParams.NO_SHOW) && (
+                (data.userStatus == RequestParams.PASSENGER_OUT && data.user_master.status==RequestParams.ARRIVED )
                         || (data.userStatus == RequestParams.PASSENGER_OUT && data.userTripStatus=="1"))) {
                 viewDataBinding.imPassengerStatus.setImageResource(R.drawable.ic_passenger_deboard)
             }
@@ -79,10 +79,10 @@ class PassengerViewHolder(view: AdapterItemPassengerStatusBinding, var listener:
                             ).show()
                             return@setOnClickListener
                         }
-                        data.user_master.status = 3
+                        data.user_master.status = RequestParams.GET_DOWN
                         data.userTripStatus = "3"
                     } else {
-                        data.user_master.status = 1
+                        data.user_master.status = RequestParams.ARRIVED
                         data.userTripStatus = "1"
                     }
                     // passengerStatus was resolved at bind time, so the icon matches the
@@ -100,7 +100,7 @@ class PassengerViewHolder(view: AdapterItemPassengerStatusBinding, var listener:
                     // Unmarking an IN passenger sets trip status "2" and status 2, which the
                     // deboard check above excludes.
                     data.userTripStatus = "2"
-                    data.user_master.status = 2
+                    data.user_master.status = RequestParams.NO_SHOW
                 }
 
                 // Flips the marked state so the next tap takes the other branch.
