@@ -128,8 +128,8 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
             LocationServiceManager.getLocationServiceManager(context!!)
         // The force-unwrap requires checkLocationSettings to return a value. When it returns
         // false, the no-GPS alert shows instead of listening.
-        val location = locationServiceManager?.checkLocationSettings()!!
-        if (location) {
+        val isLocationEnabled = locationServiceManager?.checkLocationSettings()!!
+        if (isLocationEnabled) {
             socketService = SocketServiceInstance.getInstance(context)
             locationServiceManager?.setLocationListener(object :
                 LocationListener {
@@ -481,8 +481,8 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
         // settings) leaves no location manager yet, so it is set up here.
         if (hasLocationPermission(context)) {
             if (locationServiceManager == null) getCurrentLocation()
-            val location = locationServiceManager?.checkLocationSettings()!!
-            if (location) {
+            val isLocationEnabled = locationServiceManager?.checkLocationSettings()!!
+            if (isLocationEnabled) {
                 scheduleData?.run {
                     val bundle = Bundle()
                     bundle.putParcelable("stopData", data)
@@ -867,8 +867,8 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
                 }
                 viewDataBinding?.swipeBtnStartTrip?.collapseButton()
             } else {
-                val location = locationServiceManager?.checkLocationSettings()!!
-                if (location) {
+                val isLocationEnabled = locationServiceManager?.checkLocationSettings()!!
+                if (isLocationEnabled) {
                     // The booked time is parsed from a bare "HH:mm" string, so it lands on the
                     // epoch date. The next three lines move it onto today's year, month and day so
                     // it can be compared with the current time. For example, "08:30" becomes today

@@ -267,9 +267,9 @@ class ActiveRidesViewModel(
                 val result = apiRepository.getChannelId(scheduleId, journeyDate)
                 when (result) {
                     is NetworkResult.Successful -> {
-                        val startRideData = result.value
+                        val startRideResponse = result.value
                         // A successful reply without a channel id throws inside the coroutine.
-                        channelId = startRideData.data?.channelId ?: throw NullPointerException()
+                        channelId = startRideResponse.data?.channelId ?: throw NullPointerException()
                     }
                     is NetworkResult.Error -> {
                     }
@@ -293,8 +293,8 @@ class ActiveRidesViewModel(
                 )
                 when (result) {
                     is NetworkResult.Successful -> {
-                        val startRideData = result.value
-                        startRideData.data?.let {
+                        val startRideResponse = result.value
+                        startRideResponse.data?.let {
                             getDriverTripDetails()
                             // Stops are saved and the geofence flag set before the ride is marked
                             // started, so both offline and online starts leave the same stored
