@@ -249,8 +249,8 @@ class ActiveRideMapViewModel(
                         // Each point map must hold "lat" and "lng" keys with numeric strings. A
                         // missing key throws here on the main thread, where nothing catches it.
                         val tempLat = point["lat"]!!.toDouble()
-                        val tempLan = point["lng"]!!.toDouble()
-                        val position = LatLng(tempLat, tempLan)
+                        val tempLng = point["lng"]!!.toDouble()
+                        val position = LatLng(tempLat, tempLng)
                         points.add(position)
                     }
                     // Adding all the points in the route to LineOptions
