@@ -241,14 +241,14 @@ class PassengerListViewModel(
 
             rideData?.let { rideData ->
 
-                val index =
+                val matchingIndexes =
                     rideData.stopList?.mapIndexed { index, rideStopData ->
                         if (rideStopData.stopId == passengerData?.stopId) index else null
                     }?.filterNotNull()
 
                 // When no stop matches the passenger's stopId (or stopId is null), the first stop
                 // is the one that gets updated; with several matches the last one wins.
-                val stopToUpdateIndex: Int = if (index!!.isNotEmpty()) index.last() else 0
+                val stopToUpdateIndex: Int = if (matchingIndexes!!.isNotEmpty()) matchingIndexes.last() else 0
 
                 // Boarded passengers are only reconciled against the stored ride when the update
                 // could not be sent to the server.

@@ -34,10 +34,10 @@ class PassengerAdapter(context: Context, data: List<RideStopData>, private val p
 
     override fun onCreateChildViewHolder(childViewGroup: ViewGroup): PassengerViewHolder {
 
-        val chidVIew =
+        val childView =
             mInflator?.inflate(R.layout.adapter_item_passenger, childViewGroup, false)
 
-        return PassengerViewHolder(chidVIew!!, passengerListListener)
+        return PassengerViewHolder(childView!!, passengerListListener)
     }
 
     override fun onBindParentViewHolder(

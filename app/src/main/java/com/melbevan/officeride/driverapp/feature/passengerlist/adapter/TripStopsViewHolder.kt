@@ -53,7 +53,7 @@ class TripStopsViewHolder(itemView: View) : ParentViewHolder(itemView) {
         animator.start()
     }
 
-    fun bind(tripStopsModel: RideStopData) {
-        tvStopName?.text = tripStopsModel.stopName
+    fun bind(stop: RideStopData) {
+        tvStopName?.text = stop.stopName
     }
 }
