@@ -335,18 +335,18 @@ class TripStopDetailViewModel(
         viewModelScope.launch {
             updateView(BaseView(isLoading = true, isNoDataFound = false))
             val date = journeyDate?.let { getDate(it) }
-            val stopData = UpdateStopStatusRequest()
-            stopData.journeyDate = date
-            stopData.scheduleId = scheduleId
-            stopData.stopId = stopId
-            stopData.tripId = tripId
+            val stopStatusRequest = UpdateStopStatusRequest()
+            stopStatusRequest.journeyDate = date
+            stopStatusRequest.scheduleId = scheduleId
+            stopStatusRequest.stopId = stopId
+            stopStatusRequest.tripId = tripId
             // A crossed stop is reported without journeyDate and scheduleId, and only tripId and
             // stopId are sent.
             if (isStopCrossed) {
-                stopData.journeyDate = null
-                stopData.scheduleId = null
+                stopStatusRequest.journeyDate = null
+                stopStatusRequest.scheduleId = null
             }
-            with(apiRepository.updateStopStatus(stopData, isStopCrossed)) {
+            with(apiRepository.updateStopStatus(stopStatusRequest, isStopCrossed)) {
                 when (this) {
                     is NetworkResult.Successful -> {
                         // After a successful call, the stop is saved as synced. isPassengerSynced
