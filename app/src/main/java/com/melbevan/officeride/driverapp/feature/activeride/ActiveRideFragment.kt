@@ -36,6 +36,7 @@ import com.melbevan.officeride.driverapp.socket.SocketService
 import com.melbevan.officeride.driverapp.socket.SocketServiceInstance
 import com.melbevan.officeride.driverapp.utils.ConnectionLiveData
 import com.melbevan.officeride.driverapp.utils.ConnectionModel
+import com.melbevan.officeride.driverapp.utils.Constants
 import com.melbevan.officeride.driverapp.utils.GlobalObserver
 import com.melbevan.officeride.driverapp.utils.getMinuteDiff
 import com.melbevan.officeride.driverapp.utils.getNavigationActivity
@@ -114,7 +115,7 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
                     arrayOf(
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION
-                    ), 3000
+                    ), Constants.IntentRequestCodes.LOCATION_PERMISSIONS_REQUEST
                 )
             }
         } else {
@@ -127,8 +128,8 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
             LocationServiceManager.getLocationServiceManager(context!!)
         // The force-unwrap requires checkLocationSettings to return a value. When it returns
         // false, the no-GPS alert shows instead of listening.
-        val location = locationServiceManager?.checkLocationSettings()!!
-        if (location) {
+        val isLocationEnabled = locationServiceManager?.checkLocationSettings()!!
+        if (isLocationEnabled) {
             socketService = SocketServiceInstance.getInstance(context)
             locationServiceManager?.setLocationListener(object :
                 LocationListener {
@@ -321,7 +322,7 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
             // Offline with status 1 means the trip is in progress. Tracking is restarted if needed
             // and the end or start slider is chosen by whether the last stop has been reached.
             when (viewModel.activeScheduleData?.tripStatus) {
-                1 -> {
+                Constants.CommonKeys.STARTED_TRIP_STATUS -> {
                     if (!isLocationServiceRunning(context))
                         startSocketService(
                             viewModel.activeScheduleData?.channelId!!,
@@ -363,7 +364,7 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
             if (view.isStart) {
                 Timber.d("Trip started")
                 activity?.getNavigationActivity()
-                    ?.updateDriverTripState(2)
+                    ?.updateDriverTripState(Constants.DriverTripStatus.DURING_TRIP)
                 channelId?.let {
                     startSocketService(it, this.scheduleId.toString())
                     Toast.makeText(
@@ -376,7 +377,7 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
                 viewDataBinding?.viewBottomMargin?.visibility = View.GONE
             } else if (view.isStoped) {
                 activity?.getNavigationActivity()
-                    ?.updateDriverTripState(3)
+                    ?.updateDriverTripState(Constants.DriverTripStatus.POST_TRIP)
                 viewDataBinding?.swipeBtnEndTrip?.visibility = View.GONE
                 viewDataBinding?.viewBottomMargin?.visibility = View.GONE
 
@@ -480,8 +481,8 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
         // settings) leaves no location manager yet, so it is set up here.
         if (hasLocationPermission(context)) {
             if (locationServiceManager == null) getCurrentLocation()
-            val location = locationServiceManager?.checkLocationSettings()!!
-            if (location) {
+            val isLocationEnabled = locationServiceManager?.checkLocationSettings()!!
+            if (isLocationEnabled) {
                 scheduleData?.run {
                     val bundle = Bundle()
                     bundle.putParcelable("stopData", data)
@@ -502,7 +503,7 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
                     arrayOf(
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION
-                    ), 3000
+                    ), Constants.IntentRequestCodes.LOCATION_PERMISSIONS_REQUEST
                 )
             }
         }
@@ -602,7 +603,7 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
                     // without returned ride data.
                     viewModel.moveToNextStop(true)
                 }
-                5000 -> {
+                Constants.IntentRequestCodes.TAKE_MASK_PIC_REQUEST_CODE -> {
                     data?.extras?.let {
                         viewModel.activeScheduleData?.isMaskUpdated = true
                         viewModel.activeScheduleData?.maskUpdatedStatus = it.getBoolean("isImageApproved", false)
@@ -610,7 +611,7 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
                         // Status 1 allows the start only when the uploaded image was approved.
                         // Otherwise the driver goes back to the safety screen. Any other status
                         // starts the trip on any result.
-                        if (viewModel.maskNeededStatus == 1) {
+                        if (viewModel.maskNeededStatus == Constants.MaskNeededStatus.MASK_MUST) {
                             if (viewModel.activeScheduleData?.maskUpdatedStatus == true) {
                                 startTrip()
                             } else {
@@ -624,7 +625,7 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
             when (requestCode) {
-                5000 -> {
+                Constants.IntentRequestCodes.TAKE_MASK_PIC_REQUEST_CODE -> {
                     // Cancelling the safety screen refreshes the schedule so the slider state
                     // matches the server.
                     scheduleData?.let { viewModel.getActiveScheduleDetails(it) }
@@ -675,7 +676,7 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
         val hasNetwork = codeSnippet.hasNetworkConnection()
         if (hasNetwork) {
             // Status 1 from either the server or the local schedule means the trip is live.
-            if (driverDetailsData.tripStatus == 1 || viewModel.activeScheduleData?.tripStatus == 1) {
+            if (driverDetailsData.tripStatus == Constants.CommonKeys.STARTED_TRIP_STATUS || viewModel.activeScheduleData?.tripStatus == Constants.CommonKeys.STARTED_TRIP_STATUS) {
                 // A tripId of 0 in the driver details skips the ownership check. A nonzero id that
                 // differs from this schedule's means another trip is live, so starting is blocked.
                 if (driverDetailsData.tripId != 0) {
@@ -704,7 +705,7 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
                 }
             }
         } else when (viewModel.activeScheduleData?.tripStatus) {
-            1 -> startLocationTrackingUpdateUI()
+            Constants.CommonKeys.STARTED_TRIP_STATUS -> startLocationTrackingUpdateUI()
             else -> {
             }
         }
@@ -774,17 +775,17 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            10 -> {
+            Constants.Camera.MY_REQUEST_CODE -> {
                 // Request 10 opens the camera for the result code 123.
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     context?.let {
-                        startActivityForResult(codeSnippet.getCameraIntent(it), 123)
+                        startActivityForResult(codeSnippet.getCameraIntent(it), Constants.ReqCode.OPEN_CAMERA_INTENT)
                     }
                 } else {
                     showToastMessage("permission denied")
                 }
             }
-            3000 -> {
+            Constants.IntentRequestCodes.LOCATION_PERMISSIONS_REQUEST -> {
                 // Only the first result is checked, which is the fine location permission in this
                 // request.
                 if (grantResults.isNotEmpty() && grantResults[0] ==
@@ -858,7 +859,7 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
                             arrayOf(
                                 Manifest.permission.ACCESS_FINE_LOCATION,
                                 Manifest.permission.ACCESS_COARSE_LOCATION
-                            ), 3000
+                            ), Constants.IntentRequestCodes.LOCATION_PERMISSIONS_REQUEST
                         )
                     }
                 } else {
@@ -866,8 +867,8 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
                 }
                 viewDataBinding?.swipeBtnStartTrip?.collapseButton()
             } else {
-                val location = locationServiceManager?.checkLocationSettings()!!
-                if (location) {
+                val isLocationEnabled = locationServiceManager?.checkLocationSettings()!!
+                if (isLocationEnabled) {
                     // The booked time is parsed from a bare "HH:mm" string, so it lands on the
                     // epoch date. The next three lines move it onto today's year, month and day so
                     // it can be compared with the current time. For example, "08:30" becomes today
@@ -924,13 +925,13 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
      */
     private fun updateMaskNeededStatus(maskNeededStatus: Int?) {
         viewDataBinding?.swipeBtnStartTrip?.collapseButton()
-        if (maskNeededStatus == 1) {
+        if (maskNeededStatus == Constants.MaskNeededStatus.MASK_MUST) {
             if (viewModel.activeScheduleData?.isMaskUpdated == true && viewModel.activeScheduleData?.maskUpdatedStatus == true) {
                 startTrip()
             } else {
                 navigateToSafetyCheckScreen(maskNeededStatus)
             }
-        } else if (maskNeededStatus == 2) {
+        } else if (maskNeededStatus == Constants.MaskNeededStatus.MASK_NEEDED) {
             if (viewModel.activeScheduleData?.isMaskUpdated == true) {
                 startTrip()
             } else {
@@ -955,7 +956,7 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
         safetyMaskIntent.putExtras(data)
         startActivityForResult(
             safetyMaskIntent,
-            5000
+            Constants.IntentRequestCodes.TAKE_MASK_PIC_REQUEST_CODE
         )
     }
 

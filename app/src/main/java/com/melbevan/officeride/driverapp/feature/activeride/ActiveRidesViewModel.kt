@@ -17,11 +17,9 @@ import com.melbevan.officeride.driverapp.feature.activeride.adapter.TripStopsAda
 import com.melbevan.officeride.driverapp.geofencing.StopsGeofenceRepository
 import com.melbevan.officeride.driverapp.network.ApiRepository
 import com.melbevan.officeride.driverapp.network.request.CheckMaskNeededRequest
-import com.melbevan.officeride.driverapp.network.response.CheckMaskNeededResponse
 import com.melbevan.officeride.driverapp.network.response.DriverDetailsData
-import com.melbevan.officeride.driverapp.network.response.ScheduleDetailResponse
 import com.melbevan.officeride.driverapp.network.response.StartRideData
-import com.melbevan.officeride.driverapp.network.response.StartRideResponse
+import com.melbevan.officeride.driverapp.utils.Constants
 import com.melbevan.officeride.driverapp.utils.convertTimeFormat
 import com.melbevan.officeride.driverapp.utils.getDate
 import com.google.android.gms.maps.model.LatLng
@@ -102,12 +100,12 @@ class ActiveRidesViewModel(
                         val result = apiRepository.getScheduleDetail(it)
                         when (result) {
                             is NetworkResult.Successful -> {
-                                val scheduleDetailResponse = result.value as ScheduleDetailResponse
+                                val scheduleDetailResponse = result.value
                                 // Replaces the schedule the screen was opened with; later calls
                                 // such as moveToNextStop use this server copy.
                                 activeScheduleData = result.value.data
                                 activeScheduleData?.stopList?.let { stops ->
-                                    activeStopDataList = stops as MutableList<RideStopData>
+                                    activeStopDataList = stops
                                     activeStopDataList.sortWith(ScheduleStopComparator())
                                     updateStopList()
                                     // Throws if the response carries no data, though the block
@@ -172,7 +170,7 @@ class ActiveRidesViewModel(
             showRunningLate(activeStopDataList[0])
             // Next-stop marking only happens for trip status 1; other statuses just get the
             // running-late check on the first stop.
-            if (activeScheduleData?.tripStatus == 1) {
+            if (activeScheduleData?.tripStatus == Constants.CommonKeys.STARTED_TRIP_STATUS) {
                 // Index of the first stop not yet crossed, or null when all are crossed; the stops
                 // were sorted by sequence before this runs.
                 val nextStopIndex = activeStopDataList
@@ -180,7 +178,7 @@ class ActiveRidesViewModel(
                         if (!rideStopData.isCrossed) index else null
                     }
                     .takeIf { it.isNotEmpty() }?.first()
-                val lastUpdatedStopIndex =
+                val lastEnteredStopIndex =
                     activeStopDataList.mapIndexedNotNull { index, rideStopData ->
                         if (rideStopData.isEntered) index else null
                     }
@@ -208,8 +206,8 @@ class ActiveRidesViewModel(
                 }
                 // When every stop is crossed the trip is at its last stop, whatever the scan above
                 // decided.
-                val isLastStopCrossed = activeStopDataList.filter { it.isCrossed }
-                if (isLastStopCrossed.size == activeStopDataList.size) {
+                val crossedStops = activeStopDataList.filter { it.isCrossed }
+                if (crossedStops.size == activeStopDataList.size) {
                     isLastStop = true
                 }
             }
@@ -218,18 +216,18 @@ class ActiveRidesViewModel(
 
     // Scans the stops from the given index; the scan ends at the first passenger who is "in",
     // or "out" with trip status "1"
-    internal fun foundLastStopAndRunningLate(lastUpdatedStopIndex: Int?) {
+    internal fun foundLastStopAndRunningLate(nextStopIndex: Int?) {
         var isLastStops = false
         // Runs from the given index to the end of the list; an index equal to the list size gives
         // an empty loop and leaves isLastStops false. A null index throws here.
-        stops@ for (i in lastUpdatedStopIndex!! until activeStopDataList.size) {
+        stops@ for (i in nextStopIndex!! until activeStopDataList.size) {
             // A no-show stop counts as "last" on its own; the next iteration overwrites this
             // unless the scan breaks first.
             isLastStops = activeStopDataList[i].noShow!!
             if (!isLastStops) {
                 val passengerList = activeStopDataList[i].passengerList!!
-                for (passengerData in passengerList.indices) {
-                    val data = passengerList[passengerData]
+                for (passengerIndex in passengerList.indices) {
+                    val data = passengerList[passengerIndex]
                     // A passenger still to be handled ("in", or "out" with trip status "1") means
                     // there is work left at or after this stop, so the whole scan stops with
                     // isLastStops false, whatever the passengers before them set.
@@ -252,8 +250,8 @@ class ActiveRidesViewModel(
             isLastStop = false
         }
         // Guards the list lookup, since the index may equal the list size.
-        if (lastUpdatedStopIndex != activeStopDataList.size) {
-            showRunningLate(activeStopDataList[lastUpdatedStopIndex])
+        if (nextStopIndex != activeStopDataList.size) {
+            showRunningLate(activeStopDataList[nextStopIndex])
         }
     }
 
@@ -269,9 +267,9 @@ class ActiveRidesViewModel(
                 val result = apiRepository.getChannelId(scheduleId, journeyDate)
                 when (result) {
                     is NetworkResult.Successful -> {
-                        val startRideData = result.value as StartRideResponse
+                        val startRideResponse = result.value
                         // A successful reply without a channel id throws inside the coroutine.
-                        channelId = startRideData.data?.channelId ?: throw NullPointerException()
+                        channelId = startRideResponse.data?.channelId ?: throw NullPointerException()
                     }
                     is NetworkResult.Error -> {
                     }
@@ -295,8 +293,8 @@ class ActiveRidesViewModel(
                 )
                 when (result) {
                     is NetworkResult.Successful -> {
-                        val startRideData = result.value as StartRideResponse
-                        startRideData.data?.let {
+                        val startRideResponse = result.value
+                        startRideResponse.data?.let {
                             getDriverTripDetails()
                             // Stops are saved and the geofence flag set before the ride is marked
                             // started, so both offline and online starts leave the same stored
@@ -536,7 +534,7 @@ class ActiveRidesViewModel(
                         Timber.i("stopList offline $this")
                         // The cast list is changed in place, so the flags also land on the
                         // passed-in ride's stop list.
-                        activeStopDataList = stopList as MutableList<RideStopData>
+                        activeStopDataList = stopList
                         activeStopDataList.map {
                             // Crossed and entered flags come from the stored stops for this trip,
                             // because the ride data alone does not keep progress offline.
@@ -563,7 +561,7 @@ class ActiveRidesViewModel(
             viewModelScope.launch {
                 // Status 1 marks the trip as started; updateStopList only marks next stops for
                 // this status.
-                data.tripStatus = 1
+                data.tripStatus = Constants.CommonKeys.STARTED_TRIP_STATUS
                 data.driveTripStatus = 1
                 // The journey date becomes today's date in the backend format, replacing the
                 // scheduled one.
@@ -675,7 +673,7 @@ class ActiveRidesViewModel(
                     checkMaskRequest
                 )) {
                     is NetworkResult.Successful -> {
-                        val maskNeededResponse = result.value as CheckMaskNeededResponse
+                        val maskNeededResponse = result.value
                         maskNeededResponse.data?.let {
                             updateView(ActiveRideView(isLoading = false))
                             // A missing status is stored as 0, but the LiveData gets the raw

@@ -18,6 +18,7 @@ import com.melbevan.officeride.driverapp.database.entity.RideData
 import com.melbevan.officeride.driverapp.database.entity.RideStopData
 import com.melbevan.officeride.driverapp.network.ApiRepository
 import com.melbevan.officeride.driverapp.network.response.DriverDetailsData
+import com.melbevan.officeride.driverapp.utils.Constants
 import com.melbevan.officeride.driverapp.utils.DirectionsJSONParser
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.PolylineOptions
@@ -202,10 +203,8 @@ class ActiveRideMapViewModel(
             // Building the url to the web service: the Directions host is a setting
             // (driverapp.directions.url, else the API's base URL), and the waypoints' "|" is
             // URL-encoded, as a URL must have it
-            val url = System.getProperty("driverapp.directions.url", BaseMapping.getUrl(Feature.Base)) +
+            return System.getProperty("driverapp.directions.url", BaseMapping.getUrl(Feature.Base)) +
                 "maps/api/directions/$output?" + parameters.replace("|", "%7C")
-
-            return url
 
         } else {
             return null
@@ -250,8 +249,8 @@ class ActiveRideMapViewModel(
                         // Each point map must hold "lat" and "lng" keys with numeric strings. A
                         // missing key throws here on the main thread, where nothing catches it.
                         val tempLat = point["lat"]!!.toDouble()
-                        val tempLan = point["lng"]!!.toDouble()
-                        val position = LatLng(tempLat, tempLan)
+                        val tempLng = point["lng"]!!.toDouble()
+                        val position = LatLng(tempLat, tempLng)
                         points.add(position)
                     }
                     // Adding all the points in the route to LineOptions
@@ -406,7 +405,7 @@ class ActiveRideMapViewModel(
                     // status 1 and the ride's scheduleId.
                     if (activeScheduleState.isStarted!!) {
                         val details =
-                            DriverDetailsData(tripStatus = 1, scheduleId = activeScheduleState.scheduleId)
+                            DriverDetailsData(tripStatus = Constants.CommonKeys.STARTED_TRIP_STATUS, scheduleId = activeScheduleState.scheduleId)
                         driverTripDetails.value = Event(details)
                     }
 

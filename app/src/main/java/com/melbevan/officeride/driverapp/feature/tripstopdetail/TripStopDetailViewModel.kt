@@ -2,7 +2,6 @@ package com.melbevan.officeride.driverapp.feature.tripstopdetail
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.elrilor.base.model.BaseResponse
 import com.elrilor.base.model.NetworkResult
 import com.elrilor.base.presentation.utils.CodeSnippet
 import com.elrilor.base.presentation.utils.Event
@@ -20,7 +19,6 @@ import com.melbevan.officeride.driverapp.network.ApiRepository
 import com.melbevan.officeride.driverapp.network.request.UpdateStatusRequest
 import com.melbevan.officeride.driverapp.network.request.UpdateStopStatusRequest
 import com.melbevan.officeride.driverapp.network.response.PassengerData
-import com.melbevan.officeride.driverapp.network.response.PassengerResponse
 import com.melbevan.officeride.driverapp.socket.LocationServiceManager
 import com.melbevan.officeride.driverapp.utils.Constants
 import com.melbevan.officeride.driverapp.utils.convertTimeFormat
@@ -81,9 +79,9 @@ class TripStopDetailViewModel(
             // The first trip with isStarted set becomes the active trip. A trip whose isStarted is
             // null makes the !! throw.
             dataBaseContract.getRideDataList()?.let { rideDataList ->
-                rideDataList.filter { rideData -> rideData.isStarted!! }.let { isStartedTrip ->
-                    if (isStartedTrip.isNotEmpty()) {
-                        activeTrip = isStartedTrip.first()
+                rideDataList.filter { rideData -> rideData.isStarted!! }.let { startedTrips ->
+                    if (startedTrips.isNotEmpty()) {
+                        activeTrip = startedTrips.first()
                     }
                 }
             }
@@ -138,7 +136,7 @@ class TripStopDetailViewModel(
                 apiRepository.getStopPassengers(tripId, scheduleId, stopId, date)
             when (stopPassengerResponse) {
                 is NetworkResult.Successful -> {
-                    val response = stopPassengerResponse.value as PassengerResponse
+                    val response = stopPassengerResponse.value
                     stopPassengersLiveData.value = response.data
                     updatedPassengerList = response.data
                     loadActiveScheduleListAdapter()
@@ -183,7 +181,7 @@ class TripStopDetailViewModel(
                 apiRepository.updateTripStatus(request)
             when (response) {
                 is NetworkResult.Successful -> {
-                    val message = (response.value as BaseResponse).message
+                    val message = response.value.message
                     // The local copy is marked as synced only when the server returns a message. A
                     // successful reply without a message leaves the stored ride unchanged.
                     if (message != null) {
@@ -211,7 +209,7 @@ class TripStopDetailViewModel(
             passengerList.forEach { passengerData ->
                 if (passengerData.userStatus == Constants.RequestParams.PASSENGER_OUT) {
                     // Drop-off entries are listed only with trip status 1 or 3
-                    if (passengerData.userTripStatus == 1.toString() || passengerData.userTripStatus == 3.toString()) {
+                    if (passengerData.userTripStatus == Constants.RequestParams.ARRIVED.toString() || passengerData.userTripStatus == Constants.RequestParams.GET_DOWN.toString()) {
                         list.add(passengerData)
                     }
                 } else {
@@ -271,12 +269,12 @@ class TripStopDetailViewModel(
                     if (!isPassengerSyncd) {
                         // Mark the drop-off entries of picked-up passengers with the same trip status
                         val list =
-                            updatedPassengerList.filter { it.userStatus == Constants.RequestParams.PASSENGER_IN && it.userTripStatus == 1.toString() }
+                            updatedPassengerList.filter { it.userStatus == Constants.RequestParams.PASSENGER_IN && it.userTripStatus == Constants.RequestParams.ARRIVED.toString() }
                         var modifiedStopData: RideStopData? = null
                         var stopPosition = 0
                         if (list.isNotEmpty()) {
                             list.forEach { listItem ->
-                                rideData!!.stopList?.forEachIndexed { stopIndex: Int, stopItem: RideStopData ->
+                                rideData.stopList?.forEachIndexed { stopIndex: Int, stopItem: RideStopData ->
                                     var modifiedOutPassenger: PassengerData? = null
                                     var passengerpos: Int = 0
                                     stopItem.passengerList?.forEachIndexed { psgIndex, basePassenger ->
@@ -287,7 +285,7 @@ class TripStopDetailViewModel(
                                         }
                                     }
                                     if (modifiedOutPassenger != null) {
-                                        modifiedOutPassenger?.userTripStatus = 1.toString()
+                                        modifiedOutPassenger?.userTripStatus = Constants.RequestParams.ARRIVED.toString()
                                         stopItem.passengerList?.removeAt(passengerpos)
                                         // The updated drop-off entry is removed and appended
                                         // again, so it moves to the end of that stop's passenger
@@ -337,18 +335,18 @@ class TripStopDetailViewModel(
         viewModelScope.launch {
             updateView(BaseView(isLoading = true, isNoDataFound = false))
             val date = journeyDate?.let { getDate(it) }
-            val stopData = UpdateStopStatusRequest()
-            stopData.journeyDate = date
-            stopData.scheduleId = scheduleId
-            stopData.stopId = stopId
-            stopData.tripId = tripId
+            val stopStatusRequest = UpdateStopStatusRequest()
+            stopStatusRequest.journeyDate = date
+            stopStatusRequest.scheduleId = scheduleId
+            stopStatusRequest.stopId = stopId
+            stopStatusRequest.tripId = tripId
             // A crossed stop is reported without journeyDate and scheduleId, and only tripId and
             // stopId are sent.
             if (isStopCrossed) {
-                stopData.journeyDate = null
-                stopData.scheduleId = null
+                stopStatusRequest.journeyDate = null
+                stopStatusRequest.scheduleId = null
             }
-            with(apiRepository.updateStopStatus(stopData, isStopCrossed)) {
+            with(apiRepository.updateStopStatus(stopStatusRequest, isStopCrossed)) {
                 when (this) {
                     is NetworkResult.Successful -> {
                         // After a successful call, the stop is saved as synced. isPassengerSynced
@@ -424,13 +422,13 @@ class TripStopDetailViewModel(
 
                                         val userMaster = passList[position].user_master
                                         userMaster.isUpdated = true
-                                        userMaster.status = 3
+                                        userMaster.status = Constants.RequestParams.GET_DOWN
 
                                         // copy builds a new entry that is written back at the same
                                         // index, so the order of the passenger list is kept.
                                         val passData = passList[position].copy(
                                             user_master = userMaster,
-                                            userTripStatus = 3.toString()
+                                            userTripStatus = Constants.RequestParams.GET_DOWN.toString()
                                         )
                                         passList.set(position, passData)
                                     }
