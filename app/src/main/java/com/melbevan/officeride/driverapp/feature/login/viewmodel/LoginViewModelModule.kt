@@ -1,5 +1,3 @@
-@file:JvmName("LoginViewModelKt")
-
 package com.melbevan.officeride.driverapp.feature.login.viewmodel
 
 import org.kodein.di.Kodein

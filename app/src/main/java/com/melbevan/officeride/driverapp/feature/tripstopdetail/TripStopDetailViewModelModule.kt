@@ -1,5 +1,3 @@
-@file:JvmName("TripStopDetailViewModelKt")
-
 package com.melbevan.officeride.driverapp.feature.tripstopdetail
 
 import org.kodein.di.Kodein

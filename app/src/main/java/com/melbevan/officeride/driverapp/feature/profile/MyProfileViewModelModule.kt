@@ -1,5 +1,3 @@
-@file:JvmName("MyProfileViewModelKt")
-
 package com.melbevan.officeride.driverapp.feature.profile
 
 import org.kodein.di.Kodein

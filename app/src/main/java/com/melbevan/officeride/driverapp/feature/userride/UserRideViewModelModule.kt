@@ -1,5 +1,3 @@
-@file:JvmName("UserRideViewModelKt")
-
 package com.melbevan.officeride.driverapp.feature.userride
 
 import org.kodein.di.Kodein

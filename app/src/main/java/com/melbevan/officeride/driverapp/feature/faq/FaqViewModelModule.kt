@@ -1,5 +1,3 @@
-@file:JvmName("FaqViewModelKt")
-
 package com.melbevan.officeride.driverapp.feature.faq
 
 import org.kodein.di.Kodein

@@ -1,5 +1,3 @@
-@file:JvmName("SafetyViewModelKt")
-
 package com.melbevan.officeride.driverapp.feature.masksafety
 
 import org.kodein.di.Kodein

@@ -1,5 +1,3 @@
-@file:JvmName("HelpViewModelKt")
-
 package com.melbevan.officeride.driverapp.feature.help
 
 import org.kodein.di.Kodein

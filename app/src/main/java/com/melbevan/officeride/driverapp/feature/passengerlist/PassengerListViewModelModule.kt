@@ -1,5 +1,3 @@
-@file:JvmName("PassengerListViewModelKt")
-
 package com.melbevan.officeride.driverapp.feature.passengerlist
 
 import org.kodein.di.Kodein

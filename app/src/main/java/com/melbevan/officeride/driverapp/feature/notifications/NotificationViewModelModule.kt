@@ -1,5 +1,3 @@
-@file:JvmName("NotificationViewModelKt")
-
 package com.melbevan.officeride.driverapp.feature.notifications
 
 import org.kodein.di.Kodein
