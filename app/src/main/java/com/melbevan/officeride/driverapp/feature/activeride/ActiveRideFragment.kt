@@ -375,7 +375,7 @@ class ActiveRideFragment : BaseFragment<FragmentActiveRideBinding>(), View.OnCli
                 }
                 viewDataBinding?.swipeBtnStartTrip?.visibility = View.GONE
                 viewDataBinding?.viewBottomMargin?.visibility = View.GONE
-            } else if (view.isStoped) {
+            } else if (view.isStopped) {
                 activity?.getNavigationActivity()
                     ?.updateDriverTripState(Constants.DriverTripStatus.POST_TRIP)
                 viewDataBinding?.swipeBtnEndTrip?.visibility = View.GONE

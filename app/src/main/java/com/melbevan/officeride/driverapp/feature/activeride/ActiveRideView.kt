@@ -18,7 +18,7 @@ data class ActiveRideView(
     var stopsAdapter: TripStopsAdapter? = null,
     var channelId: String? = null,
     var scheduleId: String? = null,
-    var isStoped: Boolean=false,
+    var isStopped: Boolean=false,
     var isStart: Boolean=false,
     var isLastStop: Boolean=false,
     var updateStop: Boolean=false,

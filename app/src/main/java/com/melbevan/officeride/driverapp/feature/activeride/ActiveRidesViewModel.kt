@@ -144,7 +144,7 @@ class ActiveRidesViewModel(
                                     isError = true,
                                     message = " UnAutherized user",
                                     unAuthorized = true,
-                                    isStoped = false,
+                                    isStopped = false,
                                     isStart = false
                                 )
                             )
@@ -308,7 +308,7 @@ class ActiveRidesViewModel(
                                 ActiveRideView(
                                     isLoading = false,
                                     isError = false,
-                                    isStoped = false,
+                                    isStopped = false,
                                     isStart = true,
                                     startRideData = it
                                 )
@@ -322,7 +322,7 @@ class ActiveRidesViewModel(
                                 isLoading = false,
                                 isError = true,
                                 message = error,
-                                isStoped = false
+                                isStopped = false
                             )
                         )
                     }
@@ -332,7 +332,7 @@ class ActiveRidesViewModel(
                             isError = true,
                             message = " UnAutherized user",
                             unAuthorized = true,
-                            isStoped = false,
+                            isStopped = false,
                             isStart = false
                         )
                     )
@@ -379,7 +379,7 @@ class ActiveRidesViewModel(
                             ActiveRideView(
                                 isLoading = false,
                                 message = message,
-                                isStoped = true,
+                                isStopped = true,
                                 isStart = false,
                                 startRideData = startRideData
                             )
@@ -395,7 +395,7 @@ class ActiveRidesViewModel(
                                 isLoading = false,
                                 isError = true,
                                 message = error,
-                                isStoped = false,
+                                isStopped = false,
                                 isStart = false
                             )
                         )
@@ -406,7 +406,7 @@ class ActiveRidesViewModel(
                             isError = true,
                             message = " UnAutherized user",
                             unAuthorized = true,
-                            isStoped = false,
+                            isStopped = false,
                             isStart = false
                         )
                     )
@@ -582,7 +582,7 @@ class ActiveRidesViewModel(
                 ActiveRideView(
                     isLoading = false,
                     isError = false,
-                    isStoped = false,
+                    isStopped = false,
                     isStart = true,
                     startRideData = startRideData
                 )
@@ -621,7 +621,7 @@ class ActiveRidesViewModel(
         updateView(
             ActiveRideView(
                 isLoading = false,
-                isStoped = true,
+                isStopped = true,
                 isStart = false,
                 startRideData = startRideData
             )

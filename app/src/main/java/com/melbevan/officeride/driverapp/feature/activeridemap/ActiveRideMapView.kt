@@ -14,7 +14,7 @@ data class ActiveRideMapView(
     override var message: String = "",
     var channelId: String? = null,
     var scheduleId: String? = null,
-    var isStoped: Boolean = false,
+    var isStopped: Boolean = false,
     var isStart: Boolean = false,
     var isLastStop: Boolean = false,
     var updateStop: Boolean = false,

@@ -103,7 +103,7 @@ class PassengerListFragment : BaseFragment<FragmentPassengerListBinding>() {
 
 
     private val passengerListListener = object : PassengerListListener {
-        override fun onPassengerStatusChanger(statusData: PassengerData) {
+        override fun onPassengerStatusChanged(statusData: PassengerData) {
             statusData.let {
                 viewModel.updatePassenger(it)
             }

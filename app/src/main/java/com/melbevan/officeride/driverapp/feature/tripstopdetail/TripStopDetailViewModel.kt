@@ -246,7 +246,7 @@ class TripStopDetailViewModel(
             updateStatus(data?.userId, status)
         }
 
-        override fun onPassengerStatusChanger(data: PassengerData) {
+        override fun onPassengerStatusChanged(data: PassengerData) {
 
         }
 

@@ -11,14 +11,14 @@ import com.melbevan.officeride.driverapp.databinding.AdapterItemTripStopsBinding
  * Each holder gets the same listener, which receives only taps that pass the holder's crossed and
  * next-stop checks.
  */
-class TripStopsAdapter(data : List<RideStopData>, var listner : BaseRecyclerAdapterListener<RideStopData> ) : BaseRecyclerAdapter<RideStopData, TripStopViewHolder>(data) {
+class TripStopsAdapter(data : List<RideStopData>, var listener : BaseRecyclerAdapterListener<RideStopData> ) : BaseRecyclerAdapter<RideStopData, TripStopViewHolder>(data) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TripStopViewHolder {
         return TripStopViewHolder(
             inflateDataBinding(
                 R.layout.adapter_item_trip_stops,
                 parent
             ) as AdapterItemTripStopsBinding,
-            listner
+            listener
         )
     }
 }

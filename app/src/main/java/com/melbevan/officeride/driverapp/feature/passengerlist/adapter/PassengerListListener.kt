@@ -9,6 +9,6 @@ interface PassengerListListener {
     /**
      * Called after a status tap has already mutated data, so it receives the new state.
      */
-    fun onPassengerStatusChanger(data: PassengerData)
+    fun onPassengerStatusChanged(data: PassengerData)
     fun onClickPassengerPhone(number: String)
 }

@@ -146,7 +146,7 @@ class PassengerViewHolder(itemView: View, private val passengerListListener: Pas
                 // The flag is toggled here, after the branch, so every path that reaches the
                 // listener flips it exactly once.
                 data.user_master.isUpdated = !data.user_master.isUpdated
-                passengerListListener.onPassengerStatusChanger(data)
+                passengerListListener.onPassengerStatusChanged(data)
             }
         } else {
             imPhone?.setOnClickListener(null)

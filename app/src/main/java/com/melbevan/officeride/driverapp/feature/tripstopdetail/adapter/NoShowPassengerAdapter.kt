@@ -13,7 +13,7 @@ import com.melbevan.officeride.driverapp.network.response.PassengerData
  */
 class NoShowPassengerAdapter(
     data: List<PassengerData>,
-    var listner: BaseRecyclerAdapterListener<PassengerData>
+    var listener: BaseRecyclerAdapterListener<PassengerData>
 ) : BaseRecyclerAdapter<PassengerData, NoShowPassengerViewHolder>(data) {
 
     /**
@@ -25,7 +25,7 @@ class NoShowPassengerAdapter(
             inflateDataBinding(
                 R.layout.adapter_item_no_show_passenger,
                 parent
-            ) as AdapterItemNoShowPassengerBinding, listner
+            ) as AdapterItemNoShowPassengerBinding, listener
         )
     }
 }

@@ -12,7 +12,7 @@ import com.melbevan.officeride.driverapp.network.response.PassengerData
  */
 class PassengerAdapter(
     data: List<PassengerData>,
-    var listner: PassengerListener<PassengerData>
+    var listener: PassengerListener<PassengerData>
 ) : BaseRecyclerAdapter<PassengerData, PassengerViewHolder>(data) {
 
     /**
@@ -24,7 +24,7 @@ class PassengerAdapter(
             inflateDataBinding(
                 R.layout.adapter_item_passenger_status,
                 parent
-            ) as AdapterItemPassengerStatusBinding, listner
+            ) as AdapterItemPassengerStatusBinding, listener
         )
     }
 }

@@ -8,5 +8,5 @@ import com.melbevan.officeride.driverapp.network.response.PassengerData
  */
 interface PassengerListener<T>: BaseRecyclerAdapterListener<PassengerData> {
     fun onClickPassengerPhone(number: String)
-    fun onPassengerStatusChanger(data: PassengerData)
+    fun onPassengerStatusChanged(data: PassengerData)
 }
