@@ -152,7 +152,7 @@ class ActiveRidesViewModel(
                                 ActiveRideView(
                                     isLoading = false,
                                     isError = true,
-                                    message = "Server not respond, Please try again later"
+                                    message = Constants.CommonKeys.SERVER_ERROR
                                 )
                             )
                             else -> {}
@@ -347,7 +347,7 @@ class ActiveRidesViewModel(
                         ActiveRideView(
                             isLoading = false,
                             isError = true,
-                            message = "Server not respond, Please try again later"
+                            message = Constants.CommonKeys.SERVER_ERROR
                         )
                     )
                     else -> {}
@@ -421,7 +421,7 @@ class ActiveRidesViewModel(
                         ActiveRideView(
                             isLoading = false,
                             isError = true,
-                            message = "Server not respond, Please try again later"
+                            message = Constants.CommonKeys.SERVER_ERROR
                         )
                     )
                     else -> {}
@@ -696,7 +696,7 @@ class ActiveRidesViewModel(
                     is NetworkResult.Failed -> updateView(
                         ActiveRideView(
                             isLoading = false,
-                            message = "Server not respond, Please try again later",
+                            message = Constants.CommonKeys.SERVER_ERROR,
                             isError = true
                         )
                     )

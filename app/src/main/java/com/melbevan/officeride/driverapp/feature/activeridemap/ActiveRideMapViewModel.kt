@@ -349,7 +349,7 @@ class ActiveRideMapViewModel(
                             updateView(ActiveRideMapView(isLoading = false, unAuthorized = true, isError = true, message = " UnAutherized user"))
                         }
 
-                        is NetworkResult.Failed -> updateView(ActiveRideMapView(isLoading = false, isError = true, message = "Server not respond, Please try again later"))
+                        is NetworkResult.Failed -> updateView(ActiveRideMapView(isLoading = false, isError = true, message = Constants.CommonKeys.SERVER_ERROR))
                         else -> {}
                     }
                 }

@@ -147,7 +147,7 @@ class TripStopDetailViewModel(
                     updateView(BaseView(isLoading = false, isNoDataFound = true, errorMessage = message))
                 }
                 is NetworkResult.Failed -> updateView(
-                    BaseView(isLoading = false, isNoDataFound = true, errorMessage = "Server not respond, Please try again later")
+                    BaseView(isLoading = false, isNoDataFound = true, errorMessage = Constants.CommonKeys.SERVER_ERROR)
                 )
                 else -> {}
             }
@@ -381,7 +381,7 @@ class TripStopDetailViewModel(
                             BaseView(
                                 isLoading = false,
                                 isNoDataFound = true,
-                                errorMessage = "Server not respond, Please try again later"
+                                errorMessage = Constants.CommonKeys.SERVER_ERROR
                             )
                         )
                     }
