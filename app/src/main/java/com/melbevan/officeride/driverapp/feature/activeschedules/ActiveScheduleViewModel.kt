@@ -248,14 +248,9 @@ class ActiveScheduleViewModel(
                         (it.isStarted!! || it.tripStatus == 1) && it.isTripSyncd == false
                     }
                     if (rideData.isNotEmpty()) {
-                        val ride = rideData.first()
                         // Each upload ends in another sync, so every unsynced trip is uploaded
                         // before the offline schedules are replaced.
-                        if (!ride.isTripSyncd!!) {
-                            syncOfflineApi(ride)
-                        } else {
-                            getOfflineScheduleData()
-                        }
+                        syncOfflineApi(rideData.first())
                     } else {
                         getOfflineScheduleData()
                     }

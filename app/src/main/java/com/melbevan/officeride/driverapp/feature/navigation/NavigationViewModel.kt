@@ -296,12 +296,7 @@ class NavigationViewModel(
                             (it.isStarted!! || it.tripStatus == 1) && it.isTripSyncd == false
                         }
                     if (startedRideList.isNotEmpty()) {
-                        val startedRideData = startedRideList.first()
-                        if (!startedRideData.isTripSyncd!!) {
-                            syncOfflineApi(startedRideData)
-                        } else {
-                            getOfflineScheduleData()
-                        }
+                        syncOfflineApi(startedRideList.first())
                     } else {
                         getOfflineScheduleData()
                     }
