@@ -23,6 +23,7 @@ import com.melbevan.officeride.driverapp.network.request.StopTrip
 import com.melbevan.officeride.driverapp.network.request.SyncTripRequest
 import com.melbevan.officeride.driverapp.network.response.DriverDetailsData
 import com.melbevan.officeride.driverapp.network.response.PassengerData
+import com.melbevan.officeride.driverapp.utils.Constants
 import com.melbevan.officeride.driverapp.utils.convertTimeFormat
 import com.melbevan.officeride.driverapp.utils.getFormatDate
 import com.google.android.gms.tasks.OnCompleteListener
@@ -245,7 +246,7 @@ class ActiveScheduleViewModel(
                 // Upload the first started or active trip not synced yet, otherwise refresh the offline schedules
                 if (listData != null && listData.isNotEmpty()) {
                     val rideData = listData.filter {
-                        (it.isStarted!! || it.tripStatus == 1) && it.isTripSyncd == false
+                        (it.isStarted!! || it.tripStatus == Constants.CommonKeys.STARTED_TRIP_STATUS) && it.isTripSyncd == false
                     }
                     if (rideData.isNotEmpty()) {
                         // Each upload ends in another sync, so every unsynced trip is uploaded
@@ -309,7 +310,7 @@ class ActiveScheduleViewModel(
             // between the two calls, the local table is left empty. A started or active ride not
             // yet synced is written back over the server's copy, so it waits for its upload.
             val unsyncedRides = dataBaseContract.getRideDataList()?.filter {
-                (it.isStarted == true || it.tripStatus == 1) && it.isTripSyncd == false
+                (it.isStarted == true || it.tripStatus == Constants.CommonKeys.STARTED_TRIP_STATUS) && it.isTripSyncd == false
             }
             dataBaseContract.deleteAllRides()
             dataBaseContract.saveRideList(rideList = rideList)

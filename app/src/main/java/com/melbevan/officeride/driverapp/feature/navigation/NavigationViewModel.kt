@@ -26,6 +26,7 @@ import com.melbevan.officeride.driverapp.network.request.StopTrip
 import com.melbevan.officeride.driverapp.network.request.SyncTripRequest
 import com.melbevan.officeride.driverapp.network.response.DriverProfileData
 import com.melbevan.officeride.driverapp.network.response.PassengerData
+import com.melbevan.officeride.driverapp.utils.Constants
 import com.melbevan.officeride.driverapp.utils.GlobalObserver
 import com.melbevan.officeride.driverapp.utils.convertTimeFormat
 import com.melbevan.officeride.driverapp.utils.getFormatDate
@@ -146,7 +147,7 @@ class NavigationViewModel(
     private fun saveRides(rideList: List<RideData>) {
         viewModelScope.launch {
             val unsyncedRides = dataBaseContract.getRideDataList()?.filter {
-                (it.isStarted == true || it.tripStatus == 1) && it.isTripSyncd == false
+                (it.isStarted == true || it.tripStatus == Constants.CommonKeys.STARTED_TRIP_STATUS) && it.isTripSyncd == false
             }
             dataBaseContract.deleteAllRides()
             dataBaseContract.saveRideList(rideList)
@@ -293,7 +294,7 @@ class NavigationViewModel(
                 if (offlineRideDataList != null && offlineRideDataList.isNotEmpty()) {
                     val startedRideList =
                         offlineRideDataList.filter {
-                            (it.isStarted!! || it.tripStatus == 1) && it.isTripSyncd == false
+                            (it.isStarted!! || it.tripStatus == Constants.CommonKeys.STARTED_TRIP_STATUS) && it.isTripSyncd == false
                         }
                     if (startedRideList.isNotEmpty()) {
                         syncOfflineApi(startedRideList.first())
