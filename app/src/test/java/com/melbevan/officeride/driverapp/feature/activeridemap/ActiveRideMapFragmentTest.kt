@@ -76,6 +76,21 @@ class ActiveRideMapFragmentTest {
 
     private fun directionsAsked() = server.requests().count { it.path == "maps/api/directions/json" }
 
+    /** Opens the map without location permission; the map asks for it and the driver answers [result]. */
+    private fun answerTheLocationRequest(result: Int): ShadowGoogleMap {
+        val map = openMap(stopsShown = false) {
+            shadowOf(context as Application).denyPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        }
+        val request = shadowOf(activity).lastRequestedPermission
+        assertTrue(request.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+        if (result == PackageManager.PERMISSION_GRANTED)
+            shadowOf(context as Application).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { result })
+        return map
+    }
+
     @Test
     fun mapShowsTheStopsAndTheRouteThroughThem() {
         val map = openMap()
@@ -142,15 +157,7 @@ class ActiveRideMapFragmentTest {
 
     @Test
     fun deniedLocationLeavesTheMapEmptyAndSaysWhy() {
-        val map = openMap(stopsShown = false) {
-            shadowOf(context as Application).denyPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        }
-        // The map asks for the location; the driver refuses.
-        val request = shadowOf(activity).lastRequestedPermission
-        assertTrue(request.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        val map = answerTheLocationRequest(PackageManager.PERMISSION_DENIED)
         val alert = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { AppHost.visibleTexts(it) } ?: emptyList() }
         assertTrue(AppHost.waitUntil { alert().contains(context.getString(R.string.location_permission_desc)) })
         assertTrue(alert().contains(context.getString(R.string.message_permission_denied)))
@@ -159,15 +166,7 @@ class ActiveRideMapFragmentTest {
 
     @Test
     fun locationAllowedOnTheMapShowsTheStopsAndTheRoute() {
-        val map = openMap(stopsShown = false) {
-            shadowOf(context as Application).denyPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        }
-        // The map asks for the location; the driver allows it.
-        val request = shadowOf(activity).lastRequestedPermission
-        shadowOf(context as Application).grantPermissions(*request.requestedPermissions)
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        val map = answerTheLocationRequest(PackageManager.PERMISSION_GRANTED)
         assertTrue(AppHost.waitUntil { map.markers.map { it.position } == stops })
         assertTrue(AppHost.waitUntil { routes(map).isNotEmpty() })
     }
